@@ -94,13 +94,13 @@ public final class ActivityPurchaseDocBinding implements ViewBinding {
     // Each step stores its ID in id before testing the result. On break, id holds the first
     // missing view's ID for the error below.
     missingId: {
-      id = R.id_2.btnOK;
+      id = R.id.btnOK;
       TextView btnOK = ViewBindings.findChildViewById(rootView, id);
       if (btnOK == null) {
         break missingId;
       }
 
-      id = R.id_2.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -110,31 +110,31 @@ public final class ActivityPurchaseDocBinding implements ViewBinding {
       // another type throws ClassCastException, not the missing-ID error.
       RelativeLayout layoutParent = (RelativeLayout) rootView;
 
-      id = R.id_2.layoutProgress;
+      id = R.id.layoutProgress;
       RelativeLayout layoutProgress = ViewBindings.findChildViewById(rootView, id);
       if (layoutProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutSuccess;
+      id = R.id.layoutSuccess;
       RelativeLayout layoutSuccess = ViewBindings.findChildViewById(rootView, id);
       if (layoutSuccess == null) {
         break missingId;
       }
 
-      id = R.id_2.processing;
+      id = R.id.processing;
       TextView processing = ViewBindings.findChildViewById(rootView, id);
       if (processing == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.textProcessing;
+      id = R.id.textProcessing;
       TextView textProcessing = ViewBindings.findChildViewById(rootView, id);
       if (textProcessing == null) {
         break missingId;

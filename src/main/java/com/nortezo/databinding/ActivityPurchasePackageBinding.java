@@ -92,7 +92,7 @@ public final class ActivityPurchasePackageBinding implements ViewBinding {
     int id;
     // Lookups run in the order written and stop at the first null. id then holds that view's ID.
     missingId: {
-      id = R.id_2.btnOK;
+      id = R.id.btnOK;
       // findChildViewById is generic, so a view of the wrong type under this ID fails at
       // assignment with ClassCastException, not with the missing-ID message.
       TextView btnOK = ViewBindings.findChildViewById(rootView, id);
@@ -100,7 +100,7 @@ public final class ActivityPurchasePackageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -109,31 +109,31 @@ public final class ActivityPurchasePackageBinding implements ViewBinding {
       // Same object as rootView. It needs no lookup, so it can never be the reported missing ID.
       RelativeLayout layoutParent = (RelativeLayout) rootView;
 
-      id = R.id_2.layoutProgress;
+      id = R.id.layoutProgress;
       RelativeLayout layoutProgress = ViewBindings.findChildViewById(rootView, id);
       if (layoutProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutSuccess;
+      id = R.id.layoutSuccess;
       RelativeLayout layoutSuccess = ViewBindings.findChildViewById(rootView, id);
       if (layoutSuccess == null) {
         break missingId;
       }
 
-      id = R.id_2.processing;
+      id = R.id.processing;
       TextView processing = ViewBindings.findChildViewById(rootView, id);
       if (processing == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.textProcessing;
+      id = R.id.textProcessing;
       TextView textProcessing = ViewBindings.findChildViewById(rootView, id);
       if (textProcessing == null) {
         break missingId;

@@ -105,7 +105,7 @@ public final class ActivityQuizListBinding implements ViewBinding {
     // id is set before every lookup. If one comes back null, the throw below names that view. Only
     // the first absent view of the nine searched is reported, in the order listed here.
     missingId: {
-      id = R.id_2.bottomNavigationView;
+      id = R.id.bottomNavigationView;
       // A view with this ID that is not a BottomNavigationView throws ClassCastException at this
       // assignment instead of taking the missing-ID path.
       BottomNavigationView bottomNavigationView = ViewBindings.findChildViewById(rootView, id);
@@ -113,31 +113,31 @@ public final class ActivityQuizListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btnBack;
+      id = R.id.btnBack;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.btnSelectLanguage;
+      id = R.id.btnSelectLanguage;
       LinearLayout btnSelectLanguage = ViewBindings.findChildViewById(rootView, id);
       if (btnSelectLanguage == null) {
         break missingId;
       }
 
-      id = R.id_2.fragmentContainer;
+      id = R.id.fragmentContainer;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.imgLogo;
+      id = R.id.imgLogo;
       ImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutBottomNavigationView;
+      id = R.id.layoutBottomNavigationView;
       LinearLayout layoutBottomNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomNavigationView == null) {
         break missingId;
@@ -147,19 +147,19 @@ public final class ActivityQuizListBinding implements ViewBinding {
       // ClassCastException here.
       RelativeLayout layoutParent = (RelativeLayout) rootView;
 
-      id = R.id_2.textSelectedLanguage;
+      id = R.id.textSelectedLanguage;
       TextView textSelectedLanguage = ViewBindings.findChildViewById(rootView, id);
       if (textSelectedLanguage == null) {
         break missingId;
       }
 
-      id = R.id_2.textToolbarTitle;
+      id = R.id.textToolbarTitle;
       TextView textToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (textToolbarTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       RelativeLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -100,7 +100,7 @@ public final class ActivityRailListBinding implements ViewBinding {
     // Each of the nine lookups records its ID in id first. A break leaves the first missing view's
     // ID for the error message.
     missingId: {
-      id = R.id_2.bottomNavigationView;
+      id = R.id.bottomNavigationView;
       // A view of another type under this ID throws ClassCastException here, not the missing-ID
       // error.
       BottomNavigationView bottomNavigationView = ViewBindings.findChildViewById(rootView, id);
@@ -108,49 +108,49 @@ public final class ActivityRailListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btnBack;
+      id = R.id.btnBack;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.btnSelectLanguage;
+      id = R.id.btnSelectLanguage;
       LinearLayout btnSelectLanguage = ViewBindings.findChildViewById(rootView, id);
       if (btnSelectLanguage == null) {
         break missingId;
       }
 
-      id = R.id_2.fragmentContainer;
+      id = R.id.fragmentContainer;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.imgLogo;
+      id = R.id.imgLogo;
       ImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutBottomNavigationView;
+      id = R.id.layoutBottomNavigationView;
       LinearLayout layoutBottomNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomNavigationView == null) {
         break missingId;
       }
 
-      id = R.id_2.textSelectedLanguage;
+      id = R.id.textSelectedLanguage;
       TextView textSelectedLanguage = ViewBindings.findChildViewById(rootView, id);
       if (textSelectedLanguage == null) {
         break missingId;
       }
 
-      id = R.id_2.textToolbarTitle;
+      id = R.id.textToolbarTitle;
       TextView textToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (textToolbarTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       RelativeLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

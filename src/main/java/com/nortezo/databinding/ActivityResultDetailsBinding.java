@@ -60,7 +60,7 @@ public final class ActivityResultDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       // With a single lookup, any failure reports layoutMain's ID.
-      id = R.id_2.layoutMain;
+      id = R.id.layoutMain;
       RelativeLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
       if (layoutMain == null) {
         break missingId;

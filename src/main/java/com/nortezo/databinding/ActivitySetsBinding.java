@@ -78,7 +78,7 @@ public final class ActivitySetsBinding implements ViewBinding {
     // id is written before each lookup, so on break it names the first missing child, in the order
     // written.
     missingId: {
-      id = R.id_2.btnBack;
+      id = R.id.btnBack;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
@@ -88,13 +88,13 @@ public final class ActivitySetsBinding implements ViewBinding {
       // ClassCastException here.
       RelativeLayout layoutParent = (RelativeLayout) rootView;
 
-      id = R.id_2.layoutToolbar;
+      id = R.id.layoutToolbar;
       RelativeLayout layoutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       // If this ID belongs to a view that is not a RecyclerView, the assignment throws
       // ClassCastException instead of taking the missing-ID path.
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -102,7 +102,7 @@ public final class ActivitySetsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.textToolbarTitle;
+      id = R.id.textToolbarTitle;
       TextView textToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (textToolbarTitle == null) {
         break missingId;

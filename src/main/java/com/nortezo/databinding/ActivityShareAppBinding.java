@@ -86,19 +86,19 @@ public final class ActivityShareAppBinding implements ViewBinding {
     // Every lookup stores its ID in id first. The first null ends the block, and the throw below
     // reports that ID.
     missingId: {
-      id = R.id_2.btnCopy;
+      id = R.id.btnCopy;
       TextView btnCopy = ViewBindings.findChildViewById(rootView, id);
       if (btnCopy == null) {
         break missingId;
       }
 
-      id = R.id_2.btnShare;
+      id = R.id.btnShare;
       TextView btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = R.id_2.fieldMsg;
+      id = R.id.fieldMsg;
       // A view under this ID that is not a TextInputEditText throws ClassCastException here, not
       // the missing-ID error.
       TextInputEditText fieldMsg = ViewBindings.findChildViewById(rootView, id);
@@ -110,19 +110,19 @@ public final class ActivityShareAppBinding implements ViewBinding {
       // throws ClassCastException.
       RelativeLayout layoutParent = (RelativeLayout) rootView;
 
-      id = R.id_2.textDesc;
+      id = R.id.textDesc;
       TextView textDesc = ViewBindings.findChildViewById(rootView, id);
       if (textDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.textReferralCode;
+      id = R.id.textReferralCode;
       TextView textReferralCode = ViewBindings.findChildViewById(rootView, id);
       if (textReferralCode == null) {
         break missingId;
       }
 
-      id = R.id_2.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

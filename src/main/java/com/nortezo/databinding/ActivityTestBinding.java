@@ -230,145 +230,145 @@ public final class ActivityTestBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break carries the id of the view that was missing.
     // A new lookup must keep that order.
     missingId: {
-      id = R.id_2.bottomButtonsSeparator;
+      id = R.id.bottomButtonsSeparator;
       View bottomButtonsSeparator = ViewBindings.findChildViewById(rootView, id);
       if (bottomButtonsSeparator == null) {
         break missingId;
       }
 
-      id = R.id_2.btnClearSelection;
+      id = R.id.btnClearSelection;
       TextView btnClearSelection = ViewBindings.findChildViewById(rootView, id);
       if (btnClearSelection == null) {
         break missingId;
       }
 
-      id = R.id_2.btnExpand;
+      id = R.id.btnExpand;
       ImageView btnExpand = ViewBindings.findChildViewById(rootView, id);
       if (btnExpand == null) {
         break missingId;
       }
 
-      id = R.id_2.btnFinish;
+      id = R.id.btnFinish;
       TextView btnFinish = ViewBindings.findChildViewById(rootView, id);
       if (btnFinish == null) {
         break missingId;
       }
 
-      id = R.id_2.btnInfo;
+      id = R.id.btnInfo;
       TextView btnInfo = ViewBindings.findChildViewById(rootView, id);
       if (btnInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.btnNext;
+      id = R.id.btnNext;
       TextView btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.id_2.btnPrevious;
+      id = R.id.btnPrevious;
       TextView btnPrevious = ViewBindings.findChildViewById(rootView, id);
       if (btnPrevious == null) {
         break missingId;
       }
 
-      id = R.id_2.btnReportQuestion;
+      id = R.id.btnReportQuestion;
       TextView btnReportQuestion = ViewBindings.findChildViewById(rootView, id);
       if (btnReportQuestion == null) {
         break missingId;
       }
 
-      id = R.id_2.checkBoxA;
+      id = R.id.checkBoxA;
       CheckBox checkBoxA = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxA == null) {
         break missingId;
       }
 
-      id = R.id_2.checkBoxB;
+      id = R.id.checkBoxB;
       CheckBox checkBoxB = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxB == null) {
         break missingId;
       }
 
-      id = R.id_2.checkBoxBookmark;
+      id = R.id.checkBoxBookmark;
       CheckBox checkBoxBookmark = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxBookmark == null) {
         break missingId;
       }
 
-      id = R.id_2.checkBoxC;
+      id = R.id.checkBoxC;
       CheckBox checkBoxC = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxC == null) {
         break missingId;
       }
 
-      id = R.id_2.checkBoxD;
+      id = R.id.checkBoxD;
       CheckBox checkBoxD = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxD == null) {
         break missingId;
       }
 
-      id = R.id_2.imgOptionA;
+      id = R.id.imgOptionA;
       ImageView imgOptionA = ViewBindings.findChildViewById(rootView, id);
       if (imgOptionA == null) {
         break missingId;
       }
 
-      id = R.id_2.imgOptionB;
+      id = R.id.imgOptionB;
       ImageView imgOptionB = ViewBindings.findChildViewById(rootView, id);
       if (imgOptionB == null) {
         break missingId;
       }
 
-      id = R.id_2.imgOptionC;
+      id = R.id.imgOptionC;
       ImageView imgOptionC = ViewBindings.findChildViewById(rootView, id);
       if (imgOptionC == null) {
         break missingId;
       }
 
-      id = R.id_2.imgOptionD;
+      id = R.id.imgOptionD;
       ImageView imgOptionD = ViewBindings.findChildViewById(rootView, id);
       if (imgOptionD == null) {
         break missingId;
       }
 
-      id = R.id_2.imgQuestion;
+      id = R.id.imgQuestion;
       ImageView imgQuestion = ViewBindings.findChildViewById(rootView, id);
       if (imgQuestion == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutA;
+      id = R.id.layoutA;
       LinearLayout layoutA = ViewBindings.findChildViewById(rootView, id);
       if (layoutA == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutB;
+      id = R.id.layoutB;
       LinearLayout layoutB = ViewBindings.findChildViewById(rootView, id);
       if (layoutB == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutBottomAttachedButton;
+      id = R.id.layoutBottomAttachedButton;
       LinearLayout layoutBottomAttachedButton = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomAttachedButton == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutC;
+      id = R.id.layoutC;
       LinearLayout layoutC = ViewBindings.findChildViewById(rootView, id);
       if (layoutC == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutD;
+      id = R.id.layoutD;
       LinearLayout layoutD = ViewBindings.findChildViewById(rootView, id);
       if (layoutD == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutHeader;
+      id = R.id.layoutHeader;
       LinearLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
@@ -379,67 +379,67 @@ public final class ActivityTestBinding implements ViewBinding {
       // RelativeLayout throws ClassCastException here.
       RelativeLayout layoutParent = (RelativeLayout) rootView;
 
-      id = R.id_2.recyclerViewNumber;
+      id = R.id.recyclerViewNumber;
       RecyclerView recyclerViewNumber = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.textA;
+      id = R.id.textA;
       TextView textA = ViewBindings.findChildViewById(rootView, id);
       if (textA == null) {
         break missingId;
       }
 
-      id = R.id_2.textB;
+      id = R.id.textB;
       TextView textB = ViewBindings.findChildViewById(rootView, id);
       if (textB == null) {
         break missingId;
       }
 
-      id = R.id_2.textC;
+      id = R.id.textC;
       TextView textC = ViewBindings.findChildViewById(rootView, id);
       if (textC == null) {
         break missingId;
       }
 
-      id = R.id_2.textD;
+      id = R.id.textD;
       TextView textD = ViewBindings.findChildViewById(rootView, id);
       if (textD == null) {
         break missingId;
       }
 
-      id = R.id_2.textOptionA;
+      id = R.id.textOptionA;
       TextView textOptionA = ViewBindings.findChildViewById(rootView, id);
       if (textOptionA == null) {
         break missingId;
       }
 
-      id = R.id_2.textOptionB;
+      id = R.id.textOptionB;
       TextView textOptionB = ViewBindings.findChildViewById(rootView, id);
       if (textOptionB == null) {
         break missingId;
       }
 
-      id = R.id_2.textOptionC;
+      id = R.id.textOptionC;
       TextView textOptionC = ViewBindings.findChildViewById(rootView, id);
       if (textOptionC == null) {
         break missingId;
       }
 
-      id = R.id_2.textOptionD;
+      id = R.id.textOptionD;
       TextView textOptionD = ViewBindings.findChildViewById(rootView, id);
       if (textOptionD == null) {
         break missingId;
       }
 
-      id = R.id_2.textQuestion;
+      id = R.id.textQuestion;
       TextView textQuestion = ViewBindings.findChildViewById(rootView, id);
       if (textQuestion == null) {
         break missingId;
       }
 
-      id = R.id_2.textTimeRemaining;
+      id = R.id.textTimeRemaining;
       TextView textTimeRemaining = ViewBindings.findChildViewById(rootView, id);
       if (textTimeRemaining == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class ActivityTransactionsBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.layoutMain;
+      id = R.id.layoutMain;
       RelativeLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
       if (layoutMain == null) {
         break missingId;
@@ -80,13 +80,13 @@ public final class ActivityTransactionsBinding implements ViewBinding {
       // its children.
       RelativeLayout layoutParent = (RelativeLayout) rootView;
 
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       // Found as a plain View, then handed to ToolbarBinding.bind, whose result is what the field
       // holds.
       View toolbar = ViewBindings.findChildViewById(rootView, id);

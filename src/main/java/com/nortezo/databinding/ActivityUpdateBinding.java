@@ -122,37 +122,37 @@ public final class ActivityUpdateBinding implements ViewBinding {
     // A break leaves with id set to the first view not found. The lookups below must each store
     // their id first.
     missingId: {
-      id = R.id_2.btnSearch;
+      id = R.id.btnSearch;
       Button btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.btnSearchDemo;
+      id = R.id.btnSearchDemo;
       ImageView btnSearchDemo = ViewBindings.findChildViewById(rootView, id);
       if (btnSearchDemo == null) {
         break missingId;
       }
 
-      id = R.id_2.confirmationLinearLayout;
+      id = R.id.confirmationLinearLayout;
       LinearLayout confirmationLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (confirmationLinearLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.confirmationScrollView;
+      id = R.id.confirmationScrollView;
       ScrollView confirmationScrollView = ViewBindings.findChildViewById(rootView, id);
       if (confirmationScrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.fieldSearch;
+      id = R.id.fieldSearch;
       EditText fieldSearch = ViewBindings.findChildViewById(rootView, id);
       if (fieldSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutSearch;
+      id = R.id.layoutSearch;
       RelativeLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
@@ -162,7 +162,7 @@ public final class ActivityUpdateBinding implements ViewBinding {
       // searched. A non-RelativeLayout root throws ClassCastException.
       RelativeLayout parentLayout = (RelativeLayout) rootView;
 
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       // Only the included view's presence is checked here. ProgressBarBinding.bind then builds the
       // nested binding from it.
       View progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -171,31 +171,31 @@ public final class ActivityUpdateBinding implements ViewBinding {
       }
       ProgressBarBinding binding_progressBar = ProgressBarBinding.bind(progressBar);
 
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.searchBy;
+      id = R.id.searchBy;
       TextView searchBy = ViewBindings.findChildViewById(rootView, id);
       if (searchBy == null) {
         break missingId;
       }
 
-      id = R.id_2.spinnerSearchOption;
+      id = R.id.spinnerSearchOption;
       Spinner spinnerSearchOption = ViewBindings.findChildViewById(rootView, id);
       if (spinnerSearchOption == null) {
         break missingId;
       }
 
-      id = R.id_2.textToolbarTitle;
+      id = R.id.textToolbarTitle;
       TextView textToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (textToolbarTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -206,7 +206,7 @@ public final class ActivityUploadBinding implements ViewBinding {
     // view that was not found. Lookups stop at the first missing view, so only that one is
     // reported and later ids are never checked.
     missingId: {
-      id = R.id_2.btnHistory;
+      id = R.id.btnHistory;
       // The found view is cast to the declared type. A view of another class under this id raises
       // ClassCastException rather than the missing-view error.
       ImageView btnHistory = ViewBindings.findChildViewById(rootView, id);
@@ -214,61 +214,61 @@ public final class ActivityUploadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btnUpload;
+      id = R.id.btnUpload;
       FrameLayout btnUpload = ViewBindings.findChildViewById(rootView, id);
       if (btnUpload == null) {
         break missingId;
       }
 
-      id = R.id_2.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.id_2.fieldDescription;
+      id = R.id.fieldDescription;
       EditText fieldDescription = ViewBindings.findChildViewById(rootView, id);
       if (fieldDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.fieldLink;
+      id = R.id.fieldLink;
       EditText fieldLink = ViewBindings.findChildViewById(rootView, id);
       if (fieldLink == null) {
         break missingId;
       }
 
-      id = R.id_2.fieldTitle;
+      id = R.id.fieldTitle;
       EditText fieldTitle = ViewBindings.findChildViewById(rootView, id);
       if (fieldTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.imgDone;
+      id = R.id.imgDone;
       ImageView imgDone = ViewBindings.findChildViewById(rootView, id);
       if (imgDone == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutHistory;
+      id = R.id.layoutHistory;
       LinearLayout layoutHistory = ViewBindings.findChildViewById(rootView, id);
       if (layoutHistory == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutInputHolder;
+      id = R.id.layoutInputHolder;
       LinearLayout layoutInputHolder = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputHolder == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutMainContainer;
+      id = R.id.layoutMainContainer;
       ScrollView layoutMainContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutMainContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutMessage;
+      id = R.id.layoutMessage;
       RelativeLayout layoutMessage = ViewBindings.findChildViewById(rootView, id);
       if (layoutMessage == null) {
         break missingId;
@@ -279,115 +279,115 @@ public final class ActivityUploadBinding implements ViewBinding {
       // ClassCastException here.
       RelativeLayout layoutParent = (RelativeLayout) rootView;
 
-      id = R.id_2.layoutProgress;
+      id = R.id.layoutProgress;
       RelativeLayout layoutProgress = ViewBindings.findChildViewById(rootView, id);
       if (layoutProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutTop;
+      id = R.id.layoutTop;
       LinearLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBarClass;
+      id = R.id.progressBarClass;
       ProgressBar progressBarClass = ViewBindings.findChildViewById(rootView, id);
       if (progressBarClass == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBarSection;
+      id = R.id.progressBarSection;
       ProgressBar progressBarSection = ViewBindings.findChildViewById(rootView, id);
       if (progressBarSection == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.searchBy;
+      id = R.id.searchBy;
       TextView searchBy = ViewBindings.findChildViewById(rootView, id);
       if (searchBy == null) {
         break missingId;
       }
 
-      id = R.id_2.selectClass;
+      id = R.id.selectClass;
       TextView selectClass = ViewBindings.findChildViewById(rootView, id);
       if (selectClass == null) {
         break missingId;
       }
 
-      id = R.id_2.selectItem;
+      id = R.id.selectItem;
       TextView selectItem = ViewBindings.findChildViewById(rootView, id);
       if (selectItem == null) {
         break missingId;
       }
 
-      id = R.id_2.selectSection;
+      id = R.id.selectSection;
       TextView selectSection = ViewBindings.findChildViewById(rootView, id);
       if (selectSection == null) {
         break missingId;
       }
 
-      id = R.id_2.spinnerClass;
+      id = R.id.spinnerClass;
       Spinner spinnerClass = ViewBindings.findChildViewById(rootView, id);
       if (spinnerClass == null) {
         break missingId;
       }
 
-      id = R.id_2.spinnerHistoryItem;
+      id = R.id.spinnerHistoryItem;
       Spinner spinnerHistoryItem = ViewBindings.findChildViewById(rootView, id);
       if (spinnerHistoryItem == null) {
         break missingId;
       }
 
-      id = R.id_2.spinnerSection;
+      id = R.id.spinnerSection;
       Spinner spinnerSection = ViewBindings.findChildViewById(rootView, id);
       if (spinnerSection == null) {
         break missingId;
       }
 
-      id = R.id_2.spinnerUploadType;
+      id = R.id.spinnerUploadType;
       Spinner spinnerUploadType = ViewBindings.findChildViewById(rootView, id);
       if (spinnerUploadType == null) {
         break missingId;
       }
 
-      id = R.id_2.textLink;
+      id = R.id.textLink;
       TextView textLink = ViewBindings.findChildViewById(rootView, id);
       if (textLink == null) {
         break missingId;
       }
 
-      id = R.id_2.textMessage;
+      id = R.id.textMessage;
       TextView textMessage = ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.textUpload;
+      id = R.id.textUpload;
       TextView textUpload = ViewBindings.findChildViewById(rootView, id);
       if (textUpload == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

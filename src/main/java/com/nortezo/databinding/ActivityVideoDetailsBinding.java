@@ -142,55 +142,55 @@ public final class ActivityVideoDetailsBinding implements ViewBinding {
     // A failed lookup breaks to the throw below with id naming the first missing view. Views after
     // it are not checked.
     missingId: {
-      id = R.id_2.btnComment;
+      id = R.id.btnComment;
       ImageView btnComment = ViewBindings.findChildViewById(rootView, id);
       if (btnComment == null) {
         break missingId;
       }
 
-      id = R.id_2.btnDownload;
+      id = R.id.btnDownload;
       RelativeLayout btnDownload = ViewBindings.findChildViewById(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
 
-      id = R.id_2.btnFullScreen;
+      id = R.id.btnFullScreen;
       ImageView btnFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (btnFullScreen == null) {
         break missingId;
       }
 
-      id = R.id_2.btnPlay;
+      id = R.id.btnPlay;
       ImageView btnPlay = ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = R.id_2.detailSection;
+      id = R.id.detailSection;
       LinearLayout detailSection = ViewBindings.findChildViewById(rootView, id);
       if (detailSection == null) {
         break missingId;
       }
 
-      id = R.id_2.fieldComment;
+      id = R.id.fieldComment;
       EditText fieldComment = ViewBindings.findChildViewById(rootView, id);
       if (fieldComment == null) {
         break missingId;
       }
 
-      id = R.id_2.imgDownload;
+      id = R.id.imgDownload;
       ImageView imgDownload = ViewBindings.findChildViewById(rootView, id);
       if (imgDownload == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutAction;
+      id = R.id.layoutAction;
       LinearLayout layoutAction = ViewBindings.findChildViewById(rootView, id);
       if (layoutAction == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutCommentBtn;
+      id = R.id.layoutCommentBtn;
       RelativeLayout layoutCommentBtn = ViewBindings.findChildViewById(rootView, id);
       if (layoutCommentBtn == null) {
         break missingId;
@@ -200,43 +200,43 @@ public final class ActivityVideoDetailsBinding implements ViewBinding {
       // is cast. A root that is not a CoordinatorLayout throws ClassCastException.
       CoordinatorLayout layoutParent = (CoordinatorLayout) rootView;
 
-      id = R.id_2.layoutPlayer;
+      id = R.id.layoutPlayer;
       FrameLayout layoutPlayer = ViewBindings.findChildViewById(rootView, id);
       if (layoutPlayer == null) {
         break missingId;
       }
 
-      id = R.id_2.listComments;
+      id = R.id.listComments;
       RecyclerView listComments = ViewBindings.findChildViewById(rootView, id);
       if (listComments == null) {
         break missingId;
       }
 
-      id = R.id_2.progressComment;
+      id = R.id.progressComment;
       ProgressBar progressComment = ViewBindings.findChildViewById(rootView, id);
       if (progressComment == null) {
         break missingId;
       }
 
-      id = R.id_2.progressDownload;
+      id = R.id.progressDownload;
       ProgressBar progressDownload = ViewBindings.findChildViewById(rootView, id);
       if (progressDownload == null) {
         break missingId;
       }
 
-      id = R.id_2.seekBarVideo;
+      id = R.id.seekBarVideo;
       SeekBar seekBarVideo = ViewBindings.findChildViewById(rootView, id);
       if (seekBarVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.txtDownload;
+      id = R.id.txtDownload;
       TextView txtDownload = ViewBindings.findChildViewById(rootView, id);
       if (txtDownload == null) {
         break missingId;
       }
 
-      id = R.id_2.youtubePlayerView;
+      id = R.id.youtubePlayerView;
       // A view under this id that is not a YouTubePlayerView throws ClassCastException here, not
       // the missing-view error.
       YouTubePlayerView youtubePlayerView = ViewBindings.findChildViewById(rootView, id);

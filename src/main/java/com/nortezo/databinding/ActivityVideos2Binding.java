@@ -69,13 +69,13 @@ public final class ActivityVideos2Binding implements ViewBinding {
       // cast runs before any id is set, and a non-RelativeLayout root throws ClassCastException.
       RelativeLayout layoutParent = (RelativeLayout) rootView;
 
-      id = R.id_2.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.viewPager2;
+      id = R.id.viewPager2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

@@ -150,116 +150,116 @@ public final class CourseLayoutBinding implements ViewBinding {
       // Lookups run in field order, so when several views are absent only the first one here is
       // named. Each result is cast to the declared type, and a view with this id but another class
       // throws ClassCastException.
-      id = R.id_2.btnLiveClass;
+      id = R.id.btnLiveClass;
       LinearLayout btnLiveClass = ViewBindings.findChildViewById(rootView, id);
       if (btnLiveClass == null) {
         break missingId;
       }
 
-      id = R.id_2.btnNoticeStudent;
+      id = R.id.btnNoticeStudent;
       LinearLayout btnNoticeStudent = ViewBindings.findChildViewById(rootView, id);
       if (btnNoticeStudent == null) {
         break missingId;
       }
 
-      id = R.id_2.btnOnlineCourse;
+      id = R.id.btnOnlineCourse;
       LinearLayout btnOnlineCourse = ViewBindings.findChildViewById(rootView, id);
       if (btnOnlineCourse == null) {
         break missingId;
       }
 
-      id = R.id_2.btnQuestionBank;
+      id = R.id.btnQuestionBank;
       LinearLayout btnQuestionBank = ViewBindings.findChildViewById(rootView, id);
       if (btnQuestionBank == null) {
         break missingId;
       }
 
-      id = R.id_2.btnStudyMaterials;
+      id = R.id.btnStudyMaterials;
       LinearLayout btnStudyMaterials = ViewBindings.findChildViewById(rootView, id);
       if (btnStudyMaterials == null) {
         break missingId;
       }
 
-      id = R.id_2.btnSyllabus;
+      id = R.id.btnSyllabus;
       LinearLayout btnSyllabus = ViewBindings.findChildViewById(rootView, id);
       if (btnSyllabus == null) {
         break missingId;
       }
 
       // The resource id dial_title maps to the camel-case field dialTitle.
-      id = R.id_2.dial_title;
+      id = R.id.dial_title;
       TextView dialTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.imgLiveClass;
+      id = R.id.imgLiveClass;
       ImageView imgLiveClass = ViewBindings.findChildViewById(rootView, id);
       if (imgLiveClass == null) {
         break missingId;
       }
 
-      id = R.id_2.imgNotice;
+      id = R.id.imgNotice;
       ImageView imgNotice = ViewBindings.findChildViewById(rootView, id);
       if (imgNotice == null) {
         break missingId;
       }
 
-      id = R.id_2.imgOnlineCourse;
+      id = R.id.imgOnlineCourse;
       ImageView imgOnlineCourse = ViewBindings.findChildViewById(rootView, id);
       if (imgOnlineCourse == null) {
         break missingId;
       }
 
-      id = R.id_2.imgQuestionBank;
+      id = R.id.imgQuestionBank;
       ImageView imgQuestionBank = ViewBindings.findChildViewById(rootView, id);
       if (imgQuestionBank == null) {
         break missingId;
       }
 
-      id = R.id_2.imgStudyMaterials;
+      id = R.id.imgStudyMaterials;
       ImageView imgStudyMaterials = ViewBindings.findChildViewById(rootView, id);
       if (imgStudyMaterials == null) {
         break missingId;
       }
 
-      id = R.id_2.imgSyllabus;
+      id = R.id.imgSyllabus;
       ImageView imgSyllabus = ViewBindings.findChildViewById(rootView, id);
       if (imgSyllabus == null) {
         break missingId;
       }
 
-      id = R.id_2.textNotice;
+      id = R.id.textNotice;
       TextView textNotice = ViewBindings.findChildViewById(rootView, id);
       if (textNotice == null) {
         break missingId;
       }
 
-      id = R.id_2.textOnlineCourse;
+      id = R.id.textOnlineCourse;
       TextView textOnlineCourse = ViewBindings.findChildViewById(rootView, id);
       if (textOnlineCourse == null) {
         break missingId;
       }
 
-      id = R.id_2.textQuestionBank;
+      id = R.id.textQuestionBank;
       TextView textQuestionBank = ViewBindings.findChildViewById(rootView, id);
       if (textQuestionBank == null) {
         break missingId;
       }
 
-      id = R.id_2.textSSC;
+      id = R.id.textSSC;
       TextView textSSC = ViewBindings.findChildViewById(rootView, id);
       if (textSSC == null) {
         break missingId;
       }
 
-      id = R.id_2.textStudyMaterials;
+      id = R.id.textStudyMaterials;
       TextView textStudyMaterials = ViewBindings.findChildViewById(rootView, id);
       if (textStudyMaterials == null) {
         break missingId;
       }
 
-      id = R.id_2.textSyllabus;
+      id = R.id.textSyllabus;
       TextView textSyllabus = ViewBindings.findChildViewById(rootView, id);
       if (textSyllabus == null) {
         break missingId;

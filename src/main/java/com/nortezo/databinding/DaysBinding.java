@@ -55,7 +55,7 @@ public final class DaysBinding implements ViewBinding {
     // exception.
     int id;
     missingId: {
-      id = R.id_2.tvText;
+      id = R.id.tvText;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class DialogBinding implements ViewBinding {
     missingId: {
       // Looked up as MaterialButton, so a plain Button under this id makes the assignment throw
       // ClassCastException.
-      id = R.id_2.btnProceed;
+      id = R.id.btnProceed;
       MaterialButton btnProceed = ViewBindings.findChildViewById(rootView, id);
       if (btnProceed == null) {
         break missingId;
       }
 
-      id = R.id_2.tvClassName;
+      id = R.id.tvClassName;
       TextView tvClassName = ViewBindings.findChildViewById(rootView, id);
       if (tvClassName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvFromWallet;
+      id = R.id.tvFromWallet;
       TextView tvFromWallet = ViewBindings.findChildViewById(rootView, id);
       if (tvFromWallet == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPayable;
+      id = R.id.tvPayable;
       TextView tvPayable = ViewBindings.findChildViewById(rootView, id);
       if (tvPayable == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTotalAmount;
+      id = R.id.tvTotalAmount;
       TextView tvTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmount == null) {
         break missingId;

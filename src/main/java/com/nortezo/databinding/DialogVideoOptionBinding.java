@@ -60,7 +60,7 @@ public final class DialogVideoOptionBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then names it in the exception.
     int id;
     missingId: {
-      id = R.id_2.btnCancel;
+      id = R.id.btnCancel;
       MaterialButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
@@ -68,7 +68,7 @@ public final class DialogVideoOptionBinding implements ViewBinding {
 
       // btnDelete is checked only after btnCancel was found, so if both are missing only btnCancel
       // is reported.
-      id = R.id_2.btnDelete;
+      id = R.id.btnDelete;
       MaterialButton btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;

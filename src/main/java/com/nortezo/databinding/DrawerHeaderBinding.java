@@ -78,7 +78,7 @@ public final class DrawerHeaderBinding implements ViewBinding {
     missingId: {
       // btnUpgrade is typed TextView, so any TextView subclass binds, while a non-TextView view
       // throws ClassCastException.
-      id = R.id_2.btnUpgrade;
+      id = R.id.btnUpgrade;
       TextView btnUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (btnUpgrade == null) {
         break missingId;
@@ -88,25 +88,25 @@ public final class DrawerHeaderBinding implements ViewBinding {
       // reported missing.
       LinearLayout layoutHeader = (LinearLayout) rootView;
 
-      id = R.id_2.textAvatar;
+      id = R.id.textAvatar;
       TextView textAvatar = ViewBindings.findChildViewById(rootView, id);
       if (textAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.textEmail;
+      id = R.id.textEmail;
       TextView textEmail = ViewBindings.findChildViewById(rootView, id);
       if (textEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.textName;
+      id = R.id.textName;
       TextView textName = ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
-      id = R.id_2.textValidity;
+      id = R.id.textValidity;
       TextView textValidity = ViewBindings.findChildViewById(rootView, id);
       if (textValidity == null) {
         break missingId;

@@ -114,13 +114,13 @@ public final class ExoPlaybackControlViewBinding implements ViewBinding {
     missingId: {
       // Checks follow field order, so with several views absent only the first one here is named,
       // for example exo_duration before exo_ffwd.
-      id = R.id_2.exo_duration;
+      id = R.id.exo_duration;
       TextView exoDuration = ViewBindings.findChildViewById(rootView, id);
       if (exoDuration == null) {
         break missingId;
       }
 
-      id = R.id_2.exo_ffwd;
+      id = R.id.exo_ffwd;
       ImageButton exoFfwd = ViewBindings.findChildViewById(rootView, id);
       if (exoFfwd == null) {
         break missingId;
@@ -128,43 +128,43 @@ public final class ExoPlaybackControlViewBinding implements ViewBinding {
 
       // The fullscreen control is a FrameLayout container with a separate ImageView icon, and both
       // ids must be present.
-      id = R.id_2.exo_fullscreen_button;
+      id = R.id.exo_fullscreen_button;
       FrameLayout exoFullscreenButton = ViewBindings.findChildViewById(rootView, id);
       if (exoFullscreenButton == null) {
         break missingId;
       }
 
-      id = R.id_2.exo_fullscreen_icon;
+      id = R.id.exo_fullscreen_icon;
       ImageView exoFullscreenIcon = ViewBindings.findChildViewById(rootView, id);
       if (exoFullscreenIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.exo_next;
+      id = R.id.exo_next;
       ImageButton exoNext = ViewBindings.findChildViewById(rootView, id);
       if (exoNext == null) {
         break missingId;
       }
 
-      id = R.id_2.exo_pause;
+      id = R.id.exo_pause;
       ImageButton exoPause = ViewBindings.findChildViewById(rootView, id);
       if (exoPause == null) {
         break missingId;
       }
 
-      id = R.id_2.exo_play;
+      id = R.id.exo_play;
       ImageButton exoPlay = ViewBindings.findChildViewById(rootView, id);
       if (exoPlay == null) {
         break missingId;
       }
 
-      id = R.id_2.exo_position;
+      id = R.id.exo_position;
       TextView exoPosition = ViewBindings.findChildViewById(rootView, id);
       if (exoPosition == null) {
         break missingId;
       }
 
-      id = R.id_2.exo_prev;
+      id = R.id.exo_prev;
       ImageButton exoPrev = ViewBindings.findChildViewById(rootView, id);
       if (exoPrev == null) {
         break missingId;
@@ -172,19 +172,19 @@ public final class ExoPlaybackControlViewBinding implements ViewBinding {
 
       // exo_progress must be an exoplayer2 DefaultTimeBar; any other time bar class throws
       // ClassCastException on this assignment.
-      id = R.id_2.exo_progress;
+      id = R.id.exo_progress;
       DefaultTimeBar exoProgress = ViewBindings.findChildViewById(rootView, id);
       if (exoProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.exo_repeat_toggle;
+      id = R.id.exo_repeat_toggle;
       ImageButton exoRepeatToggle = ViewBindings.findChildViewById(rootView, id);
       if (exoRepeatToggle == null) {
         break missingId;
       }
 
-      id = R.id_2.exo_rew;
+      id = R.id.exo_rew;
       ImageButton exoRew = ViewBindings.findChildViewById(rootView, id);
       if (exoRew == null) {
         break missingId;

@@ -75,7 +75,7 @@ public class LiveClassFragment extends Fragment {
                 if (videoCategory.getIsAccessible() != null && videoCategory.getIsAccessible().equals("1")) {
                     playVideo(videoCategory);
                 } else {
-                    Intent intent = new Intent(getLifecycleActivity(), SubscriptionActivity.class);
+                    Intent intent = new Intent(getActivity(), SubscriptionActivity.class);
                     intent.putExtra("class_name", coursecode);
                     intent.putExtra("CourseId", courseId);
                     intent.putExtra("subscriptionfor", "Videos");
@@ -122,7 +122,7 @@ public class LiveClassFragment extends Fragment {
                 getContext().startActivity(intent);
             }
         } else {
-            startActivity(new Intent(getLifecycleActivity(), VideosActivity2.class)
+            startActivity(new Intent(getActivity(), VideosActivity2.class)
                     .putExtra("id", videoCategory.getId())
                     .putExtra("toolbar_title", videoCategory.getTitle())
                     .putExtra("coursecode", coursecode)

@@ -80,7 +80,7 @@ public class MockTestsFragment extends Fragment {
 
         // Assumes the host is MockTestListActivity; its languageId is read by every getPackages
         // call, and any other host fails this cast.
-        mockTestListActivity = (MockTestListActivity) getLifecycleActivity();
+        mockTestListActivity = (MockTestListActivity) getActivity();
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_mock_tests, container, false);

@@ -72,7 +72,7 @@ public class PurchasedMockTestsFragment extends Fragment {
 
         // Assumes the host is MockTestListActivity; its languageId is sent with the request, and
         // any other host fails this cast.
-        mockTestListActivity = (MockTestListActivity) getLifecycleActivity();
+        mockTestListActivity = (MockTestListActivity) getActivity();
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_purchased_mock_tests, container, false);

@@ -75,7 +75,7 @@ public class PurchasedQuizzesFragment extends Fragment {
                              Bundle savedInstanceState) {
         // The host must be a QuizListActivity, or this cast throws. Its languageId is read when
         // the request is built.
-        quizListActivity = (QuizListActivity) getLifecycleActivity();
+        quizListActivity = (QuizListActivity) getActivity();
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_purchased_quizzes, container, false);
         // init must run before getPackages, because showProgress writes to layoutProgress, which

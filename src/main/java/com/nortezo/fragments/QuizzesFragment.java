@@ -73,7 +73,7 @@ public class QuizzesFragment extends Fragment {
                              Bundle savedInstanceState) {
         // The host must be a QuizListActivity for this cast. Its languageId is read on every
         // fetch.
-        quizListActivity = (QuizListActivity) getLifecycleActivity();
+        quizListActivity = (QuizListActivity) getActivity();
         // Inflate the layout for this fragment
         View view =  inflater.inflate(R.layout.fragment_quizzes, container, false);
         init(view);

@@ -59,7 +59,7 @@ public class HomeFragment extends Fragment {
 
 
     private void initView() {
-        progressDialog = new ProgressDialog(getLifecycleActivity());
+        progressDialog = new ProgressDialog(getActivity());
         tabLayout = view.findViewById(R.id.tabLayout);
         viewPager = view.findViewById(R.id.viewPager);
         vPager = view.findViewById(R.id.vPager);
@@ -73,7 +73,7 @@ public class HomeFragment extends Fragment {
         tabLayout.addTab(tabLayout.newTab().setText("Video Course"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        final ViewPagerAdapter adapter = new ViewPagerAdapter(getLifecycleActivity(), getLifecycleActivity().getSupportFragmentManager(), tabLayout.getTabCount());
+        final ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity(), getActivity().getSupportFragmentManager(), tabLayout.getTabCount());
         vPager.setAdapter(adapter);
         vPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -96,9 +96,9 @@ public class HomeFragment extends Fragment {
 
 
     private void getData() {
-        if (NetworkUtil.isConnected(getLifecycleActivity())) {
+        if (NetworkUtil.isConnected(getActivity())) {
             GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
-            Call<Object> call = service.getHome(Comm.userId(getLifecycleActivity()), Comm.password(getLifecycleActivity()), "application/json", "com.nortezo");
+            Call<Object> call = service.getHome(Comm.userId(getActivity()), Comm.password(getActivity()), "application/json", "com.nortezo");
             progressDialog.showProgress();
 
             call.enqueue(new Callback<Object>() {
@@ -109,7 +109,7 @@ public class HomeFragment extends Fragment {
                     String strJson = new Gson().toJson(response.body());
                     Log.d("TAG", "getHome -> onResponse: strJson = " + strJson);
 
-                    if (new ServerResponse(getLifecycleActivity()).validateJson(strJson)) {
+                    if (new ServerResponse(getActivity()).validateJson(strJson)) {
                         try {
                             JSONObject object = new JSONObject(strJson);
                             JSONArray RESPONSE = object.getJSONArray("RESPONSE");
@@ -132,7 +132,7 @@ public class HomeFragment extends Fragment {
                                     );
                                     sliderList.add(note);
                                 }
-                                SliderAdapter sliderAdapter = new SliderAdapter(getLifecycleActivity().getLayoutInflater(), sliderList);
+                                SliderAdapter sliderAdapter = new SliderAdapter(getActivity().getLayoutInflater(), sliderList);
                                 viewPager.setAdapter(sliderAdapter);
                                 pageIndicatorView.setViewPager(viewPager);
 

@@ -59,23 +59,23 @@ public class MockTestFragment extends Fragment implements OnItemClickListener {
 
 
         parser = new Parser();
-        progressDialog = new ProgressDialog(getLifecycleActivity());
+        progressDialog = new ProgressDialog(getActivity());
 
-        userId = new Prefs(getLifecycleActivity()).getUserDetails().getUserId();
-        password = new Prefs(getLifecycleActivity()).getUserDetails().getPassword();
+        userId = new Prefs(getActivity()).getUserDetails().getUserId();
+        password = new Prefs(getActivity()).getUserDetails().getPassword();
 
         recyclerView = view.findViewById(R.id.recyclerView);
 
         recyclerView.setHasFixedSize(true);
         // use a linear layout manager for recyclerView
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
     }
 
 
     private void getData() {
-        if (NetworkUtil.isConnected(getLifecycleActivity())) {
+        if (NetworkUtil.isConnected(getActivity())) {
             progressDialog.showProgress();
             GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
 
@@ -89,7 +89,7 @@ public class MockTestFragment extends Fragment implements OnItemClickListener {
                     if (response.body() != null) {
                         String strJson = new Gson().toJson(response.body());
 
-                        ServerResponse serverResponse = new ServerResponse(getLifecycleActivity());
+                        ServerResponse serverResponse = new ServerResponse(getActivity());
                         if (serverResponse.validateJson(strJson)) {
 
 
@@ -146,7 +146,7 @@ public class MockTestFragment extends Fragment implements OnItemClickListener {
 
     @Override
     public void onClicked(int position) {
-        Intent intent = new Intent(getLifecycleActivity(), CourseDetailsActivity.class);
+        Intent intent = new Intent(getActivity(), CourseDetailsActivity.class);
         intent.putExtra("class_name", mockTestItemList.get(position).getCLASSNAME());
         intent.putExtra("CourseId", mockTestItemList.get(position).getID());
         intent.putExtra("subscriptionfor", "MockTest");

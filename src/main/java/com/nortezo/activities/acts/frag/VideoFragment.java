@@ -59,10 +59,10 @@ public class VideoFragment extends Fragment implements OnItemClickListener {
 
     private void initView() {
         parser = new Parser();
-        progressDialog = new ProgressDialog(getLifecycleActivity());
+        progressDialog = new ProgressDialog(getActivity());
 
-        userId = new Prefs(getLifecycleActivity()).getUserDetails().getUserId();
-        password = new Prefs(getLifecycleActivity()).getUserDetails().getPassword();
+        userId = new Prefs(getActivity()).getUserDetails().getUserId();
+        password = new Prefs(getActivity()).getUserDetails().getPassword();
 
         recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
@@ -70,7 +70,7 @@ public class VideoFragment extends Fragment implements OnItemClickListener {
 
     // API call to get the video courses
     private void getCourseData() {
-        if (NetworkUtil.isConnected(getLifecycleActivity())) {
+        if (NetworkUtil.isConnected(getActivity())) {
             GetDataService getDataService = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
 
             Call<Object> call = getDataService.getDataByQuery(userId + "", password + "",
@@ -88,7 +88,7 @@ public class VideoFragment extends Fragment implements OnItemClickListener {
                     if (response.body() != null) {
                         String strJson = new Gson().toJson(response.body());
 
-                        if (!new ServerResponse(getLifecycleActivity()).validateJson(strJson)) {
+                        if (!new ServerResponse(getActivity()).validateJson(strJson)) {
                             progressDialog.showErrorProgress("Server is not responding at this moment.");
                         } else {
                             try {
@@ -140,10 +140,10 @@ public class VideoFragment extends Fragment implements OnItemClickListener {
 
     @Override
     public void onClicked(int index) {
-        Intent intent = new Intent(getLifecycleActivity(), CourseDetailsActivity.class);
+        Intent intent = new Intent(getActivity(), CourseDetailsActivity.class);
         intent.putExtra("MockTest", mockTestItemList.get(index));
         intent.putExtra("Type", 2);
         startActivity(intent);
-        Comm.animateActivity(getLifecycleActivity());
+        Comm.animateActivity(getActivity());
     }
 }

@@ -82,7 +82,7 @@ public class VideoPurchasedFragment extends Fragment {
         ivNoDataFound = view.findViewById(R.id.ivNoDataFound);
         ivNoDataFound.setVisibility(View.GONE);
         listData = view.findViewById(R.id.listData);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setStackFromEnd(false);
         linearLayoutManager.setReverseLayout(false);
         listData.setLayoutManager(linearLayoutManager);
@@ -110,8 +110,8 @@ public class VideoPurchasedFragment extends Fragment {
     }
     private void getData(String coursecode) {
         GetDataService getDataService = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
-        Call<Object> call = getDataService.getDocumentListByCategory(Comm.userId(getLifecycleActivity())
-                , Comm.password(getLifecycleActivity())
+        Call<Object> call = getDataService.getDocumentListByCategory(Comm.userId(getActivity())
+                , Comm.password(getActivity())
                 , "com.nortezo"
                 , "application/json"
                 , categoryLists.get(tabPosition).getName()
@@ -127,7 +127,7 @@ public class VideoPurchasedFragment extends Fragment {
                 String strJson = new Gson().toJson(response.body());
                 Log.d(TAG, "getData -> onResponse: strJson = " + strJson);
 
-                if (new ServerResponse(getLifecycleActivity()).validateJson(strJson)) {
+                if (new ServerResponse(getActivity()).validateJson(strJson)) {
                     ivNoDataFound.setVisibility(View.GONE);
                     try {
                         ivNoDataFound.setVisibility(View.GONE);
@@ -147,17 +147,17 @@ public class VideoPurchasedFragment extends Fragment {
                             adapter.notifyDataSetChanged();
                         } else {
                             Log.e(TAG, "getData -> onResponse: " + resFirstStatus);
-                            Comm.toastShort(getLifecycleActivity(), resFirstStatus);
+                            Comm.toastShort(getActivity(), resFirstStatus);
                             ivNoDataFound.setVisibility(View.VISIBLE);
                         }
                     } catch (JSONException e) {
                         Log.e(TAG, "getData -> onResponse: " + e.getMessage());
-                        Comm.toastShort(getLifecycleActivity(), e.getMessage());
+                        Comm.toastShort(getActivity(), e.getMessage());
                         ivNoDataFound.setVisibility(View.VISIBLE);
                     }
                 } else {
                     Log.e(TAG, "getData -> onResponse: strJson is not valid");
-                    Comm.toastShort(getLifecycleActivity(), "Invalid server response");
+                    Comm.toastShort(getActivity(), "Invalid server response");
                     ivNoDataFound.setVisibility(View.VISIBLE);
                 }
             }
@@ -166,7 +166,7 @@ public class VideoPurchasedFragment extends Fragment {
             public void onFailure(Call<Object> call, Throwable t) {
                 linProgress.setVisibility(View.GONE);
                 Log.e(TAG, "getData -> onFailure: " + t.getMessage());
-                Comm.dialogConnectionTimeout(getLifecycleActivity());
+                Comm.dialogConnectionTimeout(getActivity());
                 ivNoDataFound.setVisibility(View.VISIBLE);
             }
         });
@@ -181,15 +181,15 @@ public class VideoPurchasedFragment extends Fragment {
                 if(CourseDetailsActivity.isPaid != null && CourseDetailsActivity.isPaid.equals("1")) {
                     playVideo(mItem);
                 } else {
-                    Intent intent = new Intent(getLifecycleActivity(), SubscriptionActivity.class);
+                    Intent intent = new Intent(getActivity(), SubscriptionActivity.class);
                     intent.putExtra("class_name", className.getCLASSNAME());
                     intent.putExtra("CourseId", className.getID());
                     intent.putExtra("subscriptionfor", "Videos");
                     startActivity(intent);
-                    getLifecycleActivity().finish();
+                    getActivity().finish();
                 }
             }
-            Comm.animateActivity(getLifecycleActivity());
+            Comm.animateActivity(getActivity());
         });
 
     }
@@ -232,7 +232,7 @@ public class VideoPurchasedFragment extends Fragment {
                 return;
             }
 
-            startActivity(new Intent(getLifecycleActivity(), VideosActivity2.class)
+            startActivity(new Intent(getActivity(), VideosActivity2.class)
                     .putExtra("id", mItem.getId())
                     .putExtra("toolbar_title", mItem.getTitle())
                     .putExtra("coursecode", className.getCLASSNAME())
