@@ -314,6 +314,14 @@ public interface GetDataService {
 
 
 
+    @GET("api/Response/RequestGetPaymentTransaction/000003")
+    Call<Object> getTransactions(@Header("username") String username,
+                                 @Header("password") String password,
+                                 @Header("Content-Type") String content_type,
+                                 @Header("MPID") String mpID
+
+    );
+
     @GET("api/Response/RequestUpdateSubscription/000003")
     Call<Object> updateSubscriptionPlan( @Header("username") String username,
                                          @Header("password") String password,
