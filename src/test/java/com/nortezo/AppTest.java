@@ -1,0 +1,164 @@
+package com.nortezo;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.nortezo.model.Setting;
+import com.nortezo.model.User;
+import com.nortezo.utils.Prefs;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * Base of the app's tests: starts the stand-in backend (stubs/server) once for the whole run and gives the
+ * steps every test shares. The app reaches it by its own host names (stubs/hosts, given to the JVM by the pom).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    /** Seeded in stubs/server/sql/11-core-seed.sql. */
+    protected static final String STUDENT_ID = "STU1001", STUDENT_MOBILE = "9876543210";
+    protected static final String TEACHER_ID = "TCH2001", TEACHER_MOBILE = "9876543211";
+    protected static final String PASSWORD = "123456";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (serverUp()) return;
+        File log = new File("target/stub/server.log");
+        log.getParentFile().mkdirs();
+        Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+                "-cp", System.getProperty("java.class.path"), "stubs.server.Server", "target/stub", ".")
+                .redirectErrorStream(true).redirectOutput(log).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+        for (int i = 0; i < 600 && !serverUp(); i++) {
+            if (!server.isAlive()) fail("stand-in server stopped, see " + log);
+            Thread.sleep(100);
+        }
+    }
+
+    private static boolean serverUp() {
+        try (Socket s = new Socket()) {
+            s.connect(new InetSocketAddress("127.0.0.1", Integer.getInteger("stub.port", 443)), 200);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Stores a seeded user as signed in, as SignInActivity and SplashActivity leave Prefs. */
+    protected static void signedInAs(String userId, String mobile, String userType) {
+        User user = new User();
+        user.setUserId(userId);
+        user.setPassword(PASSWORD);
+        user.setContactNumber(mobile);
+        user.setIsUserType(userType);
+        user.setName(userId.startsWith("T") ? "Test Teacher" : "Test Student");
+        user.setMpid("com.nortezo");
+        user.setClss("10");
+        user.setSection("A");
+        Prefs prefs = new Prefs(context());
+        prefs.setUserDetails(user);
+        prefs.setLoggedIn(true);
+        Setting s = new Setting();
+        s.setPackageLanguageSelectionRequired(false);
+        s.setPackagePurchaseRequire(true);
+        prefs.saveSettings(s);
+    }
+
+    protected static void signedInStudent() {
+        signedInAs(STUDENT_ID, STUDENT_MOBILE, "1");
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on OkHttp's threads). */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    protected static <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(context(), screen)).setup().get();
+    }
+
+    protected static <T extends Activity> T launch(Class<T> screen) {
+        return launch(screen, new Intent());
+    }
+
+    /** The next screen the app started, waiting for it. */
+    protected static Intent nextScreen() {
+        Intent[] next = new Intent[1];
+        waitFor("a started screen", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Updates a row of the stand-in's database through its generic save endpoint, as the app's own saves do. */
+    protected static void update(String table, String key, String columnValues) throws Exception {
+        String body = new Gson().toJson(Map.of("TableName", table, "PrimaryColumnName", key, "InsertOrUpdate", "Update",
+                "ColumnNameVaues", columnValues, "ColumnNameSeperator", "$", "ColumnValueSeperator", "^",
+                "AutoGeneratePrimaryColumnValue", "0"));
+        Request request = new Request.Builder()
+                .url("https://service14.backend.example/api/Response/RequestSaveData/000003")
+                .header("username", STUDENT_ID).header("password", PASSWORD).header("MPID", "com.nortezo")
+                .post(RequestBody.create(MediaType.get("application/json"), body))
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            if (!response.body().string().contains("Record Updated")) fail("stand-in refused the update");
+        }
+    }
+
+    /** Rows of the stand-in's database, read through its generic query endpoint as the seeded student. */
+    protected static List<Map<String, String>> rows(String query) throws Exception {
+        Request request = new Request.Builder()
+                .url("https://service14.backend.example/api/Response/RequestGetDataByQuery/000003")
+                .header("username", STUDENT_ID).header("password", PASSWORD).header("MPID", "com.nortezo")
+                .header("Query", query).header("WhereCondition", "")
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            Map<String, List<Map<String, String>>> body = new Gson().fromJson(response.body().string(),
+                    new TypeToken<Map<String, Object>>() { }.getType());
+            return new Gson().fromJson(new Gson().toJson(body.get("Data")),
+                    new TypeToken<List<Map<String, String>>>() { }.getType());
+        }
+    }
+}
