@@ -4,8 +4,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -14,6 +18,7 @@ import com.nortezo.model.Setting;
 import com.nortezo.model.User;
 import com.nortezo.utils.Prefs;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +53,11 @@ public abstract class AppTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        // Retrofit picks its Android platform (answers delivered on the main thread) by the VM name, as on a device.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform", true, AppTest.class.getClassLoader());
+        System.setProperty("java.vm.name", vm);
         if (serverUp()) return;
         File log = new File("target/stub/server.log");
         log.getParentFile().mkdirs();
@@ -58,6 +68,17 @@ public abstract class AppTest {
         for (int i = 0; i < 600 && !serverUp(); i++) {
             if (!server.isAlive()) fail("stand-in server stopped, see " + log);
             Thread.sleep(100);
+        }
+    }
+
+    /** Starts the content providers the manifest declares, as the device does before any screen (Firebase, Picasso). */
+    @Before
+    public void startProviders() throws Exception {
+        PackageInfo info = context().getPackageManager()
+                .getPackageInfo(context().getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
+                    provider.authority);
         }
     }
 
