@@ -210,7 +210,7 @@ public class ProfileActivity extends AppCompatActivity implements ApiResponse {
                         showProgress(false);
                         Comm.toastShort(ctx, "Saved successfully");
 
-                        User user = new User();
+                        User user = new Prefs(ctx).getUserDetails();
                         user.setContactNumber(Objects.requireNonNull(fieldMobile.getText()).toString());
                         user.setName(Objects.requireNonNull(fieldName.getText()).toString());
                         user.setUserId(Comm.userId(ctx));

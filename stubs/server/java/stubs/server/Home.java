@@ -1,0 +1,79 @@
+// Stand-in of the app's backend (not the real server): home slider and user validity, assigned courses, notifications, validity upgrade.
+package stubs.server;
+
+import java.sql.Timestamp;
+import java.time.LocalDateTime;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class Home {
+
+    public static void install(Map<String, Handler> routes) {
+        routes.put("RequestHomeDetails", Home::homeDetails);
+        routes.put("RequestGetAssignedCourse", Home::assignedCourses);
+        routes.put("RequestGetNotifications", Home::notifications);
+        routes.put("RequestUpdateSubscription", Home::updateSubscription);
+    }
+
+    /** The active sliders, and the caller's last sign-in device and validity end. */
+    static Object homeDetails(Req r) throws Exception {
+        Map<String, Object> user = r.requireUser();
+        Map<String, Object> answer = Server.response("200", "Success");
+        answer.put("SLIDER", r.query("SELECT ID, Title, SUBTitle, URL FROM TBLSLIDER WHERE Status = 'Active' ORDER BY SortOrder"));
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("deviceid", user.get("DeviceId"));
+        List<Map<String, Object>> validity = r.query("SELECT ExpiryDate FROM TBLUSERVALIDITY WHERE UserID = ?", user.get("ID"));
+        row.put("ExpiryDate", validity.isEmpty() ? "" : validity.get(0).get("ExpiryDate"));
+        answer.put("USER", Collections.singletonList(row));
+        return answer;
+    }
+
+    /** Every course with the caller's assignment id, "0" where the course is not assigned to the caller. */
+    static Object assignedCourses(Req r) throws Exception {
+        Map<String, Object> user = r.requireUser();
+        Map<String, Object> answer = Server.response("200", "Success");
+        answer.put("DATA", r.query("SELECT c.CLASSNAME, COALESCE(uc.UserCourseID, '0') AS UserCourseID FROM tblclass c"
+                + " LEFT JOIN TBLUSERCOURSE uc ON uc.ClassID = c.ID AND uc.UserID = ? ORDER BY CAST(c.ID AS INT)", user.get("ID")));
+        return answer;
+    }
+
+    /** Notifications of the app named by AppName sent to everyone or to the caller, newest first. */
+    static Object notifications(Req r) throws Exception {
+        Map<String, Object> user = r.requireUser();
+        List<Map<String, Object>> rows = r.query("SELECT NotificationTitle, NotificationBody, SentDate FROM TBLNOTIFICATION"
+                + " WHERE AppName = ? AND (UserID IS NULL OR UserID = ?) ORDER BY SentDate DESC", r.h("AppName"), user.get("ID"));
+        Map<String, Object> answer = rows.isEmpty() ? Server.response("404", "No notification found") : Server.response("200", "Success");
+        answer.put("Notifications", rows);
+        return answer;
+    }
+
+    /**
+     * Extends the caller's validity by the plan of validity_in_days, using up one captured payment of the
+     * caller for that plan; without such a payment the plan stays unpaid and nothing changes.
+     */
+    static Object updateSubscription(Req r) throws Exception {
+        Map<String, Object> user = r.requireUser();
+        String days = r.h("validity_in_days").trim();
+        if (r.query("SELECT PlanDays FROM TBLUPGRADEPLAN WHERE CAST(PlanDays AS VARCHAR) = ?", days).isEmpty())
+            throw new Server.Refused("400", "Invalid plan");
+        List<Map<String, Object>> paid = r.query("SELECT PaymentID FROM TBLUPGRADEPAYMENT WHERE UserID = ?"
+                + " AND CAST(PlanDays AS VARCHAR) = ? AND Status = 'captured' AND UsedDate IS NULL ORDER BY PaymentID", user.get("ID"), days);
+        if (paid.isEmpty())
+            throw new Server.Refused("402", "Payment not received for this plan");
+        LocalDateTime now = LocalDateTime.now().withNano(0);
+        r.update("UPDATE TBLUPGRADEPAYMENT SET UsedDate = ? WHERE PaymentID = ?", Timestamp.valueOf(now), paid.get(0).get("PaymentID"));
+        List<Map<String, Object>> current = r.query("SELECT ExpiryDate FROM TBLUSERVALIDITY WHERE UserID = ?", user.get("ID"));
+        LocalDateTime from = now;
+        if (!current.isEmpty() && !current.get(0).get("ExpiryDate").toString().isEmpty()) {
+            LocalDateTime end = LocalDateTime.parse(current.get(0).get("ExpiryDate").toString());
+            if (end.isAfter(now))
+                from = end;
+        }
+        Timestamp expiry = Timestamp.valueOf(from.plusDays(Long.parseLong(days)));
+        if (r.update("UPDATE TBLUSERVALIDITY SET ExpiryDate = ? WHERE UserID = ?", expiry, user.get("ID")) == 0)
+            r.update("INSERT INTO TBLUSERVALIDITY (UserID, ExpiryDate) VALUES (?, ?)", user.get("ID"), expiry);
+        return Server.response("200", "Validity extended");
+    }
+}

@@ -1,0 +1,31 @@
+-- Stand-in of the app's backend (not the real server): home seed data.
+INSERT INTO tblclass (ID, CLASSNAME, CLASSDESC, ImageName, applicablefor) VALUES
+    ('1', 'WBCS', 'West Bengal Civil Service', 'https://uploads.example/uploads/class/wbcs.png', 'All'),
+    ('2', 'PSC', 'Public Service Commission', 'https://uploads.example/uploads/class/psc.png', 'All'),
+    ('3', 'SSC', 'Staff Selection Commission', 'https://uploads.example/uploads/class/ssc.png', 'MockTest'),
+    ('4', 'Rail', 'Railway Recruitment', 'https://uploads.example/uploads/class/rail.png', 'Videos'),
+    ('5', 'WBP', 'West Bengal Police', 'https://uploads.example/uploads/class/wbp.png', 'MockTest'),
+    ('10', 'Others', 'Other exams', 'https://uploads.example/uploads/class/others.png', 'Videos');
+
+INSERT INTO TBLSLIDER (ID, Title, SUBTitle, URL, SortOrder, Status) VALUES
+    ('1', 'WBCS 2024 batch', 'Admissions open for the WBCS 2024 batch', 'https://uploads.example/uploads/slider/wbcs.png', 1, 'Active'),
+    ('2', 'Daily quiz', 'A new quiz every morning', 'https://uploads.example/uploads/slider/quiz.png', 2, 'Active'),
+    ('3', 'Old offer', 'This offer has ended', 'https://uploads.example/uploads/slider/old.png', 3, 'Inactive');
+
+INSERT INTO TBLUSERVALIDITY (UserID, ExpiryDate) VALUES ('STU1001', '2030-03-31 18:30:00');
+
+-- The student has WBCS and PSC.
+INSERT INTO TBLUSERCOURSE (UserCourseID, UserID, ClassID) VALUES ('501', 'STU1001', '1'), ('502', 'STU1001', '2');
+
+INSERT INTO TBLNOTIFICATION (AppName, UserID, NotificationTitle, NotificationBody, SentDate) VALUES
+    ('com.nortezo', NULL, 'New mock test', 'WBCS full mock test 5 is live now.', '2024-05-02 09:15:00'),
+    ('com.nortezo', 'STU1001', 'Validity', 'Your validity ends on 31 March 2030.', '2024-05-03 18:00:00'),
+    ('com.nortezo', 'TCH2001', 'Staff meeting', 'Staff meeting on Monday.', '2024-05-04 08:00:00'),
+    ('com.other', NULL, 'Other app', 'Not for this app.', '2024-05-05 08:00:00');
+
+INSERT INTO TBLUPGRADEPLAN (PlanDays, PlanRate) VALUES (30, '199'), (90, '499'), (180, '899'), (365, '1499');
+
+-- One paid (captured) monthly plan of the student, not yet applied; a quarterly order that was never paid.
+INSERT INTO TBLUPGRADEPAYMENT (PaymentID, UserID, PlanDays, Amount, Status, UsedDate) VALUES
+    ('pay_UPG0001', 'STU1001', 30, '199', 'captured', NULL),
+    ('pay_UPG0002', 'STU1001', 90, '499', 'created', NULL);
