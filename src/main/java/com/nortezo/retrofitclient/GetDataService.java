@@ -97,6 +97,15 @@ public interface GetDataService {
 
     );
 
+    @GET("api/Response/RequestGetCourseMaterial/000001")
+    Call<Object> getCourseMaterial(@Header("username") String username,
+                                   @Header("password") String password,
+                                   @Header("Content-Type") String contentType,
+                                   @Header("MPID") String mpId,
+                                   @Header("DocumentID") String documentId
+
+    );
+
     @GET("api/Response/RequestGetOfflineVideoURL/000002")
     Call<Object> getOfflineVideoUrl(@Header("username") String username,
                               @Header("password") String password,
