@@ -91,8 +91,8 @@ public class AnswerListActivity extends AppCompatActivity {
                             showProgress(false);
                             try {
                                 JSONObject jsonObject = new JSONObject(json);
-                                // An empty QUESTION array yields an empty list. The no-record
-                                // layout is not shown from this path.
+                                // An empty QUESTION array yields an empty list and the no-record
+                                // layout.
                                 JSONArray arrQuestions = jsonObject.getJSONArray("QUESTION");
                                 ArrayList<Answer> answers = new ArrayList<>();
                                 for (int i = 0; i < arrQuestions.length(); i++) {
@@ -120,6 +120,7 @@ public class AnswerListActivity extends AppCompatActivity {
                                 }
                                 AnswerAdapter adapter = new AnswerAdapter(context, answers);
                                 recyclerView.setAdapter(adapter);
+                                showNoRecordFound(answers.isEmpty());
                             } catch (JSONException e) {
                                 Log.e(TAG, "getData -> onResponse: " + e.getMessage());
                                 Comm.toastError(context);

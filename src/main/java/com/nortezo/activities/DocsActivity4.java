@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows the level-two entries of one element of the JSON array handed over through Prefs temp
+ * Shows the level-three entries of one element of the JSON array handed over through Prefs temp
  * data. The "pos" extra picks the element.
  */
 public class DocsActivity4 extends AppCompatActivity {
@@ -82,13 +82,13 @@ public class DocsActivity4 extends AppCompatActivity {
 
     private void getData(String data, int position) {
         try {
-            // A "pos" past the end of the array, or a missing "CategoryData_LevelTwo" key, throws
+            // A "pos" past the end of the array, or a missing "CategoryData_LevelThree" key, throws
             // JSONException and closes the screen through the catch below.
             JSONArray jsonArray = new JSONArray(data);
             JSONObject jsonObject = jsonArray.getJSONObject(position);
             Log.d(TAG, "getData: jsonObject = " + jsonObject);
 
-            JSONArray categoryLevelTwoArray = jsonObject.getJSONArray("CategoryData_LevelTwo");
+            JSONArray categoryLevelTwoArray = jsonObject.getJSONArray("CategoryData_LevelThree");
             Log.d(TAG, "getData: categoryLevelTwoArray = " + categoryLevelTwoArray);
 
             ArrayList<Doc> docArrayList = new ArrayList<>();
