@@ -1,0 +1,65 @@
+package com.nortezo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.nortezo.R;
+
+public final class FragmentLiveClassBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvLiveClass;
+
+  private FragmentLiveClassBinding(@NonNull RelativeLayout rootView,
+      @NonNull RecyclerView rvLiveClass) {
+    this.rootView = rootView;
+    this.rvLiveClass = rvLiveClass;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentLiveClassBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentLiveClassBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_live_class, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentLiveClassBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rvLiveClass;
+      RecyclerView rvLiveClass = ViewBindings.findChildViewById(rootView, id);
+      if (rvLiveClass == null) {
+        break missingId;
+      }
+
+      return new FragmentLiveClassBinding((RelativeLayout) rootView, rvLiveClass);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
