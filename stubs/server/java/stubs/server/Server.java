@@ -80,6 +80,7 @@ public final class Server {
         Home.install(ROUTES);
         Exams.install(ROUTES);
         Documents.install(ROUTES);
+        Videos.install(ROUTES);
 
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(keyStore.toFile())) {
