@@ -211,7 +211,7 @@ public class SignInActivity extends AppCompatActivity {
 
                                     prefs.setUserDetails(user);
 
-                                    Intent intent = new Intent(new Intent(SignInActivity.this, NewHomeActivity.class));
+                                    Intent intent = new Intent(new Intent(SignInActivity.this, strIsUserType.equals("1") ? NewHomeActivity.class : TeacherHomeActivity.class));
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     startActivity(intent);
                                     prefs.setLoggedIn(true);

@@ -149,7 +149,7 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
     private void goToMain(){
-        Intent intent = new Intent(context, NewHomeActivity.class);
+        Intent intent = new Intent(context, "1".equals(new Prefs(context).getUserDetails().getIsUserType()) ? NewHomeActivity.class : TeacherHomeActivity.class);
         if(Build.VERSION.SDK_INT  >= Build.VERSION_CODES.LOLLIPOP) {
             startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(SplashActivity.this, Pair.create(imgLogo, "imgLogo")).toBundle());
         }else{
