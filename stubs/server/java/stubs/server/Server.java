@@ -77,7 +77,11 @@ public final class Server {
         }
 
         Core.install(ROUTES);
+        Home.install(ROUTES);
         Purchase.install(ROUTES);
+        Exams.install(ROUTES);
+        Documents.install(ROUTES);
+        Videos.install(ROUTES);
 
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(keyStore.toFile())) {
