@@ -93,14 +93,12 @@ public class AddBalanceActivity extends AppCompatActivity implements PaymentResu
                 // Checkout expects the amount in paise, so the rupee entry is multiplied by 100:
                 // "250" becomes 25000.
                 amountInSubUnits = Integer.parseInt(amount) * 100; // converting to paise
-                startPayment(razorPayOrderId);
             }
         });
     }
 
     public void startPayment(String orderId) {
         final Checkout checkout = new Checkout();
-        checkout.setKeyID("YOUR_RAZORPAY_KEY_ID");
         checkout.setImage(R.drawable.logo);
 
         try {

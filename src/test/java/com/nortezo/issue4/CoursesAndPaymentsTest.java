@@ -1,0 +1,231 @@
+package com.nortezo.issue4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.nortezo.AppTest;
+import com.nortezo.R;
+import com.nortezo.activities.AddBalanceActivity;
+import com.nortezo.activities.MockTestListActivity;
+import com.nortezo.activities.PurchaseAlertActivity;
+import com.nortezo.activities.PurchaseBenefitsActivity;
+import com.nortezo.activities.PurchasePackageActivity;
+import com.nortezo.activities.SetsActivity;
+import com.nortezo.activities.TransactionsActivity;
+import com.nortezo.activities.WalletActivity;
+import com.nortezo.activities.acts.CourseDetailsActivity;
+import com.nortezo.activities.acts.SubscriptionActivity;
+import com.nortezo.model.MockTestItem;
+import com.nortezo.model.PackageItem;
+import com.razorpay.Checkout;
+import com.razorpay.OpinionatedSoln;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+import java.util.Map;
+
+public class CoursesAndPaymentsTest extends AppTest {
+
+    /** Seeded in stubs/server/sql/41-purchase-seed.sql: the student who buys here. */
+    private static final String BUYER_ID = "STU1004", BUYER_MOBILE = "9876543214";
+
+    /** Checkout's integration check (a loader with an endless spinner) is skipped, as once it has been shown. */
+    @Before
+    public void skipCheckoutIntegrationCheck() {
+        OpinionatedSoln.INSTANCE.setAlertShownForStatus(true);
+    }
+
+    @Test
+    public void courseDetailsShowSummaryTabsAndTheirPackages() throws Exception {
+        signedInStudent();
+        update("TBLPACKAGE", "ID", "ID^102$Course^1$CourseCategory^1");
+        try {
+            CourseDetailsActivity screen = launch(CourseDetailsActivity.class, course("1", "WBCS", 1));
+            TabLayout tabs = screen.findViewById(R.id.tabLayout);
+            waitFor("the tabs", () -> tabs.getTabCount() == 2);
+            assertEquals("Prelims", tabs.getTabAt(0).getText());
+            assertEquals("Arithmetic", tabs.getTabAt(1).getText());
+            waitFor("the summary", () -> text(screen, R.id.tvIndex2).equals("Subjects"));
+            assertEquals("2", text(screen, R.id.index2Value));
+            assertEquals("0", CourseDetailsActivity.isPaid);
+            assertEquals("250.00", CourseDetailsActivity.getWalletBalance());
+
+            RecyclerView packages = list(screen, R.id.recyclerView, 1);
+            assertEquals("WBCS Prelims Mock Pack", ((TextView) packages.getChildAt(0).findViewById(R.id.textTitle)).getText().toString());
+            packages.getChildAt(0).performClick();
+            assertEquals(SetsActivity.class.getName(), nextScreen().getComponent().getClassName());
+        } finally {
+            update("TBLPACKAGE", "ID", "ID^102$Course^$CourseCategory^");
+        }
+    }
+
+    @Test
+    public void unpaidLiveClassOpensSubscriptionPlans() {
+        signedInStudent();
+        CourseDetailsActivity screen = launch(CourseDetailsActivity.class, course("1", "WBCS", 2));
+        waitFor("the summary", () -> text(screen, R.id.tvIndex1).equals("Days left"));
+
+        screen.findViewById(R.id.ivLiveClass).performClick();
+        Intent next = nextScreen();
+        assertEquals(SubscriptionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("WBCS", next.getStringExtra("class_name"));
+        assertEquals("1", next.getStringExtra("CourseId"));
+        assertEquals("Videos", next.getStringExtra("subscriptionfor"));
+    }
+
+    @Test
+    public void planCheckoutAsksToJoinOnWhatsApp() {
+        signedInStudent();
+        SubscriptionActivity screen = launch(SubscriptionActivity.class, new Intent()
+                .putExtra("class_name", "WBCS").putExtra("CourseId", "1").putExtra("subscriptionfor", "MockTest"));
+        RecyclerView plans = list(screen, R.id.recyclerView, 2);
+        plans.getChildAt(1).performClick();
+        assertTrue(screen.findViewById(R.id.linSelectPack).isShown());
+
+        screen.findViewById(R.id.btnCheckout).performClick();
+        Intent next = nextScreen();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertTrue(next.getDataString().startsWith("https://wa.me/915550100000?text="));
+        assertTrue(next.getData().getQueryParameter("text").contains("WBCS"));
+    }
+
+    @Test
+    public void purchaseMakesAnUnpaidOrderAndACancelledPaymentStoresNothing() throws Exception {
+        signedInAs(BUYER_ID, BUYER_MOBILE, "1");
+        PurchaseBenefitsActivity benefits = launch(PurchaseBenefitsActivity.class, new Intent()
+                .putExtra("data", new Gson().toJson(prelimsPack())).putExtra("type", "package"));
+        assertEquals("WBCS Prelims Mock Pack", benefits.getSupportActionBar().getTitle());
+        benefits.findViewById(R.id.btnBuy).performClick();
+
+        PurchaseAlertActivity alert = launch(PurchaseAlertActivity.class, nextScreen());
+        assertEquals("₹ 199", text(alert, R.id.textPrice));
+        alert.findViewById(R.id.textBtnPurchase).performClick();
+
+        String unpaid = "SELECT id FROM RazorpayOrder WHERE amount = 19900 AND status = 'created' AND amount_paid = 0";
+        String paid = "SELECT tran_id FROM TblPaymentTransaction WHERE UserID = '" + BUYER_ID + "'";
+        String allotted = "SELECT ID FROM TBLPACKAGEALLOTMENT WHERE UserID = '" + BUYER_ID + "'";
+        int orders = rows(unpaid).size(), payments = rows(paid).size(), allotments = rows(allotted).size();
+        PurchasePackageActivity pay = launch(PurchasePackageActivity.class, nextScreen());
+        assertEquals("com.razorpay.CheckoutActivity", nextScreen().getComponent().getClassName());
+        assertEquals(orders + 1, rows(unpaid).size());
+
+        pay.onPaymentError(Checkout.PAYMENT_CANCELED, "cancelled");
+        assertEquals("Payment cancelled", lastToast());
+        assertTrue(pay.isFinishing());
+        assertEquals(payments, rows(paid).size());
+        assertEquals(allotments, rows(allotted).size());
+
+        alert.findViewById(R.id.textBtnAddBal).performClick();
+        ShadowActivity.IntentForResult topUp = shadowOf(alert).getNextStartedActivityForResult();
+        assertEquals(AddBalanceActivity.class.getName(), topUp.intent.getComponent().getClassName());
+        assertEquals(15, topUp.requestCode);
+    }
+
+    @Test
+    public void paymentResultStoresTransactionAndAllotsThePackage() throws Exception {
+        signedInAs(BUYER_ID, BUYER_MOBILE, "1");
+        PurchasePackageActivity pay = launch(PurchasePackageActivity.class, new Intent().putExtra("purchase_type", "MockTest")
+                .putExtra("id", "102").putExtra("package_name", "WBCS Prelims Mock Pack").putExtra("mrp", "199.00"));
+        nextScreen();
+
+        pay.onPaymentSuccess("pay_TestResult0001");
+        waitFor("the success screen", () -> pay.findViewById(R.id.layoutSuccess).isShown());
+        List<Map<String, String>> paid = rows("SELECT Amount, Itemid, PaymentFor, AllotmentID FROM TblPaymentTransaction"
+                + " WHERE PaymentID = 'pay_TestResult0001'");
+        assertEquals("199.00", paid.get(0).get("Amount"));
+        assertEquals("102", paid.get(0).get("Itemid"));
+        assertEquals("MockTest", paid.get(0).get("PaymentFor"));
+        assertEquals(paid.get(0).get("AllotmentID"), rows("SELECT ID FROM TBLPACKAGEALLOTMENT WHERE UserID = '" + BUYER_ID
+                + "' AND PackageID = 102").get(0).get("ID"));
+
+        MockTestListActivity tests = launch(MockTestListActivity.class);
+        ((BottomNavigationView) tests.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.item_purchased);
+        RecyclerView bought = list(tests, R.id.recyclerView, 1);
+        assertEquals("WBCS Prelims Mock Pack", ((TextView) bought.getChildAt(0).findViewById(R.id.textTitle)).getText().toString());
+    }
+
+    @Test
+    public void walletShowsBalanceAndPaymentsAndOpensTransactions() {
+        signedInStudent();
+        WalletActivity wallet = launch(WalletActivity.class);
+        waitFor("the balance", () -> text(wallet, R.id.textTotalBalance).equals("250.00"));
+        assertEquals("50.00", text(wallet, R.id.textTotalReferral));
+        list(wallet, R.id.recyclerView, 1);
+
+        wallet.findViewById(R.id.textTransaction).performClick();
+        TransactionsActivity transactions = launch(TransactionsActivity.class, nextScreen());
+        View item = list(transactions, R.id.recyclerView, 1).getChildAt(0);
+        assertEquals("₹ 599.00", ((TextView) item.findViewById(R.id.textTitle)).getText().toString());
+        assertEquals("Paid for subscription", ((TextView) item.findViewById(R.id.textBody)).getText().toString());
+    }
+
+    @Test
+    public void noPaymentsShowsNoTransactions() {
+        signedInAs(TEACHER_ID, TEACHER_MOBILE, "2");
+        TransactionsActivity screen = launch(TransactionsActivity.class);
+        waitFor("the empty state", () -> screen.findViewById(R.id.layoutNoTransactions).isShown());
+    }
+
+    private static Intent course(String id, String name, int type) {
+        MockTestItem item = new MockTestItem();
+        item.setID(id);
+        item.setCLASSNAME(name);
+        return new Intent().putExtra("MockTest", item).putExtra("Type", type);
+    }
+
+    /** Package 102 as the mock-test list hands it on (stubs/server/sql/51-exams-seed.sql). */
+    private static PackageItem prelimsPack() {
+        PackageItem item = new PackageItem();
+        item.setId("102");
+        item.setName("WBCS Prelims Mock Pack");
+        item.setDetails("Two prelims tests with solutions");
+        item.setCost("199.00");
+        item.setMrp("299.00");
+        item.setDiscount("100.00");
+        item.setPackageBenefits("Detailed solutions, all-state rank");
+        item.setTotalSet(2);
+        item.setType("MockTest");
+        return item;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The shown list with id (in the screen or its fragments), laid out once it holds at least count rows. */
+    private static RecyclerView list(FragmentActivity screen, int id, int count) {
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor("a list of " + count, () -> {
+            list[0] = find(screen, id);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() >= count;
+        });
+        list[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list[0].layout(0, 0, 1080, 1920);
+        return list[0];
+    }
+
+    private static RecyclerView find(FragmentActivity screen, int id) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.isVisible() && f.getView().findViewById(id) != null)
+                return f.getView().findViewById(id);
+        }
+        return screen.findViewById(id);
+    }
+}
