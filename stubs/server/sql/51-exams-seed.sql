@@ -28,7 +28,7 @@ INSERT INTO TBLSET (ID, PackageID, SetName, Examtime, Passper, negativeper, Mark
     (1003, 102, 'WBCS Prelims Full Test', 60, 40, 25, 2, 1, 0, '1'),
     (1004, 103, 'Percentage and Ratio', 20, 40, 0, 1, 2, 0, '1'),
     (1005, 103, 'Time and Work', 20, 40, 0, 1, 2, 0, '1'),
-    (2001, 201, 'Science Quiz 1', 10, 50, 0, 1, 5, 0, '1'),
+    (2001, 201, 'Science Quiz 1', 10, 50, 0, 1, 1, 0, '1'),
     (2002, 202, 'Current Affairs Week 1', 10, 50, 0, 1, 5, 0, '2'),
     (2003, 202, 'Current Affairs Week 2', 10, 50, 0, 1, 5, 0, '2');
 
@@ -56,7 +56,7 @@ INSERT INTO TBLEXAMINSTRUCTION (ID, SetID, NEWSContent) VALUES
     (1, NULL, '<p>Read each question carefully. Each question has one right option.</p><p>Wrong answers may carry negative marks. The test ends when the time is over.</p>'),
     (2, 1003, '<p>This full test follows the WBCS prelims pattern.</p>');
 
--- Past submissions: two other students on the GK mock, and one earlier science quiz of the student.
+-- Past submissions: two other students on the GK mock, and the student's one allowed science quiz.
 INSERT INTO TBLRESULT (UserID, SetID, EXAMDATE, FULLMARKS, MARKSSCORED, CorrectAnswer, IncorrectAnswer, NotAttempted)
 VALUES ('STU1002', 1001, '2024-05-02 10:00:00', 6, 6, 3, 0, 0),
        ('STU1003', 1001, '2024-05-03 11:30:00', 6, 1.5, 1, 1, 1),
