@@ -58,7 +58,9 @@ public abstract class AppTest {
         System.setProperty("java.vm.name", "Dalvik");
         Class.forName("retrofit2.Platform", true, AppTest.class.getClassLoader());
         System.setProperty("java.vm.name", vm);
-        if (serverUp()) return;
+        if (System.getProperty("stub.started") != null) return;
+        if (serverUp()) fail("port 443 is taken by another program; run the tests in a network namespace of their own: "
+                + "unshare -n sh -c 'ip link set lo up && mvn -o test'");
         File log = new File("target/stub/server.log");
         log.getParentFile().mkdirs();
         Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
@@ -69,6 +71,7 @@ public abstract class AppTest {
             if (!server.isAlive()) fail("stand-in server stopped, see " + log);
             Thread.sleep(100);
         }
+        System.setProperty("stub.started", "true");
     }
 
     /** Starts the content providers the manifest declares, as the device does before any screen (Firebase, Picasso). */
