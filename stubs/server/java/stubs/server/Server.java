@@ -47,6 +47,8 @@ public final class Server {
     public static final Map<String, HttpHandler> RAW = new LinkedHashMap<>();
 
     static Connection db;
+    /** The folder given as first argument: certificates, uploaded files. */
+    static Path work;
 
     /** An answer in the app's error form: {"RESPONSE":[{"ResponseCode":code,"ResponseMessage":message}]}. */
     public static final class Refused extends Exception {
@@ -59,7 +61,7 @@ public final class Server {
     }
 
     public static void main(String[] args) throws Exception {
-        Path work = Path.of(args[0]);
+        work = Path.of(args[0]);
         Path stubs = Path.of(args[1], "stubs");
         Files.createDirectories(work);
         List<String> hosts = Files.readAllLines(stubs.resolve("hosts")).stream()
@@ -77,6 +79,7 @@ public final class Server {
         }
 
         Core.install(ROUTES);
+        Discussion.install(ROUTES);
 
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(keyStore.toFile())) {

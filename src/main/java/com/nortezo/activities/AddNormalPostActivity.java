@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -246,7 +247,8 @@ public class AddNormalPostActivity extends AppCompatActivity implements ApiRespo
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
-        if (Comm.hasPermissions(context, permissions)) {
+        // The picker hands back a readable URI; storage permissions are not granted from Android 11 on.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || Comm.hasPermissions(context, permissions)) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
