@@ -97,6 +97,15 @@ public interface GetDataService {
 
     );
 
+    @GET("api/Response/RequestGetCourseMaterial/000001")
+    Call<Object> getCourseMaterial(@Header("username") String username,
+                                   @Header("password") String password,
+                                   @Header("Content-Type") String contentType,
+                                   @Header("MPID") String mpId,
+                                   @Header("DocumentID") String documentId
+
+    );
+
     @GET("api/Response/RequestGetOfflineVideoURL/000002")
     Call<Object> getOfflineVideoUrl(@Header("username") String username,
                               @Header("password") String password,
@@ -313,6 +322,14 @@ public interface GetDataService {
     );
 
 
+
+    @GET("api/Response/RequestGetPaymentTransaction/000003")
+    Call<Object> getTransactions(@Header("username") String username,
+                                 @Header("password") String password,
+                                 @Header("Content-Type") String content_type,
+                                 @Header("MPID") String mpID
+
+    );
 
     @GET("api/Response/RequestUpdateSubscription/000003")
     Call<Object> updateSubscriptionPlan( @Header("username") String username,
