@@ -32,8 +32,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
@@ -65,6 +66,7 @@ public class DiscussionTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newPostWithImageIsUploadedSavedAndShownInFeed() throws Exception {
         ActivityController<DiscussionActivity> feedScreen = Robolectric.buildActivity(DiscussionActivity.class).setup();
         DiscussionActivity feed = feedScreen.get();
