@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -247,8 +246,7 @@ public class AddNormalPostActivity extends AppCompatActivity implements ApiRespo
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
-        // The picker hands back a readable URI; storage permissions are not granted from Android 11 on.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || Comm.hasPermissions(context, permissions)) {
+        if (Comm.hasPermissions(context, permissions)) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -31,6 +32,7 @@ import com.nortezo.activities.DiscussionDetailsActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
@@ -79,6 +81,8 @@ public class DiscussionTest extends AppTest {
         AddNormalPostActivity post = launch(AddNormalPostActivity.class, next);
         pickSubject(post, "Physics");
         ((EditText) post.findViewById(R.id.fieldDescription)).setText("Why is the sky blue?");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         post.findViewById(R.id.btnAttachImg).performClick();
         shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(pngFile())));
