@@ -77,6 +77,7 @@ public final class Server {
         }
 
         Core.install(ROUTES);
+        Teacher.install(ROUTES);
 
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(keyStore.toFile())) {
