@@ -77,6 +77,10 @@ public final class Server {
         }
 
         Core.install(ROUTES);
+        Home.install(ROUTES);
+        Exams.install(ROUTES);
+        Documents.install(ROUTES);
+        Videos.install(ROUTES);
         Teacher.install(ROUTES);
 
         KeyStore ks = KeyStore.getInstance("PKCS12");
