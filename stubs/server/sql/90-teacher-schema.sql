@@ -1,17 +1,10 @@
 -- Stand-in of the app's backend (not the real server): school tables of the teacher screens (issue 9).
--- Classes, sections and admissions are read by other screens too, so each is created only when missing and
--- given the columns these screens name.
-CREATE TABLE IF NOT EXISTS tblclass (
+-- Classes are home's tblclass (30-home-schema.sql). Admissions are read by other screens too, so the table
+-- is created only when missing and given the columns these screens name.
+CREATE TABLE tblsection (
     ID VARCHAR(20) NOT NULL PRIMARY KEY,
-    CLASSNAME VARCHAR(100)
+    SectionNAME VARCHAR(20) NOT NULL
 );
-ALTER TABLE tblclass ADD COLUMN IF NOT EXISTS CLASSNAME VARCHAR(100);
-
-CREATE TABLE IF NOT EXISTS tblsection (
-    ID VARCHAR(20) NOT NULL PRIMARY KEY,
-    SectionNAME VARCHAR(20)
-);
-ALTER TABLE tblsection ADD COLUMN IF NOT EXISTS SectionNAME VARCHAR(20);
 
 -- Admitted students. The search lists every column; the edit writes NAME, MOBILE, EMAIL, FNAME, MNAME.
 CREATE TABLE IF NOT EXISTS tblstdadmission (

@@ -1,8 +1,9 @@
 -- Stand-in of the app's backend (not the real server): seed of the teacher screens (issue 9).
-MERGE INTO tblclass (ID, CLASSNAME) KEY (ID) VALUES ('901', 'IX');
-MERGE INTO tblclass (ID, CLASSNAME) KEY (ID) VALUES ('902', 'X');
-MERGE INTO tblsection (ID, SectionNAME) KEY (ID) VALUES ('1', 'A');
-MERGE INTO tblsection (ID, SectionNAME) KEY (ID) VALUES ('2', 'B');
+-- School classes, kept out of the course lists of the home screens (they read applicablefor MockTest, Videos, All).
+INSERT INTO tblclass (ID, CLASSNAME, CLASSDESC, applicablefor) VALUES
+    ('901', 'IX', 'Class IX', 'School'),
+    ('902', 'X', 'Class X', 'School');
+INSERT INTO tblsection (ID, SectionNAME) VALUES ('1', 'A'), ('2', 'B');
 
 -- The seeded student of TBLUSER, two classmates in X A and one in X B.
 MERGE INTO tblstdadmission (ID, CLASS, SECTION, ROLLNO, DOA, DOB, NAME, SEX, ADDR1, ADDR2, PINNO, STATE, EMAIL, MOBILE,

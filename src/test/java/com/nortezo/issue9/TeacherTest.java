@@ -29,6 +29,7 @@ import com.nortezo.activities.UpdateActivity;
 import com.nortezo.activities.UpdateStudentDetailsActivity;
 import com.nortezo.activities.UploadActivity;
 import com.nortezo.model.StudentDetail;
+import com.nortezo.model.User;
 import com.nortezo.utils.Prefs;
 
 import org.junit.Test;
@@ -104,9 +105,14 @@ public class TeacherTest extends AppTest {
     }
 
     @Test
-    public void attendanceBeforeAClassIsChosenAsksForOne() {
+    public void attendanceWithRefusedClassListAsksForAClass() {
         signedInAs(TEACHER_ID, TEACHER_MOBILE, "2");
+        Prefs prefs = new Prefs(context());
+        User stale = prefs.getUserDetails();
+        stale.setPassword("changed");
+        prefs.setUserDetails(stale);
         AttendanceActivity screen = launch(AttendanceActivity.class);
+        waitFor("the refused class list", () -> snackbars(screen).contains("Invalid username or password"));
         screen.findViewById(R.id.btnSubmit).performClick();
         waitFor("the check", () -> snackbars(screen).contains("Please select class"));
     }
