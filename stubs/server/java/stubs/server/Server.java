@@ -84,6 +84,7 @@ public final class Server {
         Documents.install(ROUTES);
         Videos.install(ROUTES);
         Discussion.install(ROUTES);
+        Teacher.install(ROUTES);
 
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(keyStore.toFile())) {
