@@ -40,10 +40,10 @@ CREATE TABLE TBLDOCUMENTPURCHASE (
     UNIQUE (UserID, DocumentID)
 );
 
--- The questions of a "QA" document; ANSA-ANSD empty for a question without options.
+-- The questions of a "QA" document (of any document list, videos too); ANSA-ANSD empty for a question without options.
 CREATE TABLE TBLDOCUMENTQUESTION (
     ID INT NOT NULL PRIMARY KEY,
-    DocumentID INT NOT NULL REFERENCES TBLSTUDENTDOCUMENT (ID),
+    DocumentID INT NOT NULL,
     SlNo INT NOT NULL,
     QUESTION VARCHAR(2000) NOT NULL,
     ANSA VARCHAR(500) DEFAULT '' NOT NULL,

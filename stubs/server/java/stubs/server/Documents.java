@@ -64,9 +64,14 @@ public final class Documents {
         return list;
     }
 
-    /** The documents of header documentType as a flat RESULT list, with price, size and the caller's purchase. */
+    /**
+     * The documents of header documentType as a flat RESULT list, with price, size and the caller's purchase. Types
+     * this table does not keep (the videos) are answered by the videos stand-in, which shares this endpoint.
+     */
     static Object documentList(Req r) throws Exception {
         Map<String, Object> user = r.requireUser();
+        if (r.query("SELECT TOP 1 ID FROM TBLSTUDENTDOCUMENT WHERE DocumentsType = ?", r.h("documentType")).isEmpty())
+            return Videos.documentsForStudent(r);
         String course = r.h("coursecode").trim();
         List<Map<String, Object>> rows = r.query("SELECT d.*, CASE WHEN p.DocumentID IS NULL THEN '0' ELSE '1' END AS PURCHASED"
                 + " FROM TBLSTUDENTDOCUMENT d LEFT JOIN TBLDOCUMENTPURCHASE p ON p.DocumentID = d.ID AND p.UserID = ?"
@@ -112,16 +117,12 @@ public final class Documents {
         return answer;
     }
 
-    /** The questions stored for document DocumentID, in SlNo order, as QUESTION. */
+    /** The questions stored for document DocumentID (of any document list), in SlNo order, as QUESTION. */
     static Object courseMaterial(Req r) throws Exception {
         r.requireUser();
-        List<Map<String, Object>> docs = r.query("SELECT ID FROM TBLSTUDENTDOCUMENT WHERE CAST(ID AS VARCHAR) = ?",
-                r.h("DocumentID"));
-        if (docs.isEmpty())
-            throw new Server.Refused("404", "Document not found");
         Map<String, Object> answer = Server.response("200", "Success");
         answer.put("QUESTION", r.query("SELECT SlNo, ID, QUESTION, ANSA, ANSB, ANSC, ANSD, CANSWER, Solution"
-                + " FROM TBLDOCUMENTQUESTION WHERE DocumentID = ? ORDER BY SlNo", docs.get(0).get("ID")));
+                + " FROM TBLDOCUMENTQUESTION WHERE CAST(DocumentID AS VARCHAR) = ? ORDER BY SlNo", r.h("DocumentID").trim()));
         return answer;
     }
 }

@@ -79,8 +79,8 @@ public final class Server {
         Core.install(ROUTES);
         Home.install(ROUTES);
         Exams.install(ROUTES);
-        Documents.install(ROUTES);
         Videos.install(ROUTES);
+        Documents.install(ROUTES);
 
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(keyStore.toFile())) {
