@@ -81,8 +81,8 @@ public final class Server {
         Core.install(ROUTES);
         Home.install(ROUTES);
         Exams.install(ROUTES);
-        Documents.install(ROUTES);
         Videos.install(ROUTES);
+        Documents.install(ROUTES);
         Discussion.install(ROUTES);
         Teacher.install(ROUTES);
 
