@@ -55,3 +55,10 @@ CREATE TABLE TBLUPGRADEPAYMENT (
     Status VARCHAR(20) NOT NULL,
     UsedDate DATETIME
 );
+
+-- Files served under https://uploads.example/homefiles/<FileName>.
+CREATE TABLE TBLHOMEFILE (
+    FileName VARCHAR(200) NOT NULL PRIMARY KEY,
+    ContentType VARCHAR(100) NOT NULL,
+    Content VARBINARY(100000) NOT NULL
+);

@@ -1,16 +1,16 @@
 -- Stand-in of the app's backend (not the real server): home seed data.
 INSERT INTO tblclass (ID, CLASSNAME, CLASSDESC, ImageName, applicablefor) VALUES
-    ('1', 'WBCS', 'West Bengal Civil Service', 'https://uploads.example/uploads/class/wbcs.png', 'All'),
-    ('2', 'PSC', 'Public Service Commission', 'https://uploads.example/uploads/class/psc.png', 'All'),
-    ('3', 'SSC', 'Staff Selection Commission', 'https://uploads.example/uploads/class/ssc.png', 'MockTest'),
-    ('4', 'Rail', 'Railway Recruitment', 'https://uploads.example/uploads/class/rail.png', 'Videos'),
-    ('5', 'WBP', 'West Bengal Police', 'https://uploads.example/uploads/class/wbp.png', 'MockTest'),
-    ('10', 'Others', 'Other exams', 'https://uploads.example/uploads/class/others.png', 'Videos');
+    ('1', 'WBCS', 'West Bengal Civil Service', 'https://uploads.example/homefiles/class/wbcs.png', 'All'),
+    ('2', 'PSC', 'Public Service Commission', 'https://uploads.example/homefiles/class/psc.png', 'All'),
+    ('3', 'SSC', 'Staff Selection Commission', 'https://uploads.example/homefiles/class/ssc.png', 'MockTest'),
+    ('4', 'Rail', 'Railway Recruitment', 'https://uploads.example/homefiles/class/rail.png', 'Videos'),
+    ('5', 'WBP', 'West Bengal Police', 'https://uploads.example/homefiles/class/wbp.png', 'MockTest'),
+    ('10', 'Others', 'Other exams', 'https://uploads.example/homefiles/class/others.png', 'Videos');
 
 INSERT INTO TBLSLIDER (ID, Title, SUBTitle, URL, SortOrder, Status) VALUES
-    ('1', 'WBCS 2024 batch', 'Admissions open for the WBCS 2024 batch', 'https://uploads.example/uploads/slider/wbcs.png', 1, 'Active'),
-    ('2', 'Daily quiz', 'A new quiz every morning', 'https://uploads.example/uploads/slider/quiz.png', 2, 'Active'),
-    ('3', 'Old offer', 'This offer has ended', 'https://uploads.example/uploads/slider/old.png', 3, 'Inactive');
+    ('1', 'WBCS 2024 batch', 'Admissions open for the WBCS 2024 batch', 'https://uploads.example/homefiles/slider/wbcs.png', 1, 'Active'),
+    ('2', 'Daily quiz', 'A new quiz every morning', 'https://uploads.example/homefiles/slider/quiz.png', 2, 'Active'),
+    ('3', 'Old offer', 'This offer has ended', 'https://uploads.example/homefiles/slider/old.png', 3, 'Inactive');
 
 INSERT INTO TBLUSERVALIDITY (UserID, ExpiryDate) VALUES ('STU1001', '2030-03-31 18:30:00');
 
@@ -29,3 +29,15 @@ INSERT INTO TBLUPGRADEPLAN (PlanDays, PlanRate) VALUES (30, '199'), (90, '499'),
 INSERT INTO TBLUPGRADEPAYMENT (PaymentID, UserID, PlanDays, Amount, Status, UsedDate) VALUES
     ('pay_UPG0001', 'STU1001', 30, '199', 'captured', NULL),
     ('pay_UPG0002', 'STU1001', 90, '499', 'created', NULL);
+
+-- A one-pixel image stands for every picture; a one-page PDF.
+INSERT INTO TBLHOMEFILE (FileName, ContentType, Content) VALUES
+    ('slider/wbcs.png', 'image/png', X'89504E470D0A1A0A0000000D49484452000000010000000108060000001F15C4890000000D49444154789C63104D3DF01F000407023AFCB14DD60000000049454E44AE426082'),
+    ('slider/quiz.png', 'image/png', X'89504E470D0A1A0A0000000D49484452000000010000000108060000001F15C4890000000D49444154789C63104D3DF01F000407023AFCB14DD60000000049454E44AE426082'),
+    ('docs/notice.png', 'image/png', X'89504E470D0A1A0A0000000D49484452000000010000000108060000001F15C4890000000D49444154789C63104D3DF01F000407023AFCB14DD60000000049454E44AE426082'),
+    ('docs/syllabus.pdf', 'application/pdf', STRINGTOUTF8('%PDF-1.4
+1 0 obj <</Type /Catalog /Pages 2 0 R>> endobj
+2 0 obj <</Type /Pages /Kids [3 0 R] /Count 1>> endobj
+3 0 obj <</Type /Page /Parent 2 0 R /MediaBox [0 0 200 200]>> endobj
+trailer <</Root 1 0 R>>
+%%EOF'));

@@ -1,6 +1,10 @@
-// Stand-in of the app's backend (not the real server): home slider and user validity, assigned courses, notifications, validity upgrade.
+// Stand-in of the app's backend (not the real server): home slider and user validity, assigned courses, notifications, validity upgrade, home files.
 package stubs.server;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
 import java.sql.Timestamp;
 import java.time.LocalDateTime;
 import java.util.Collections;
@@ -15,6 +19,29 @@ public final class Home {
         routes.put("RequestGetAssignedCourse", Home::assignedCourses);
         routes.put("RequestGetNotifications", Home::notifications);
         routes.put("RequestUpdateSubscription", Home::updateSubscription);
+        Server.RAW.put("/homefiles/", Home::file);
+    }
+
+    /** The stored bytes of /homefiles/<FileName> (slider and course images, documents the viewers open). */
+    static void file(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/homefiles/".length());
+        List<Map<String, Object>> rows;
+        byte[] content;
+        try {
+            rows = Server.query("SELECT ContentType, RAWTOHEX(Content) AS Content FROM TBLHOMEFILE WHERE FileName = ?", name);
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+        if (rows.isEmpty()) {
+            Server.send(ex, 404, Server.response("404", "Not found: " + name));
+            return;
+        }
+        content = java.util.HexFormat.of().parseHex((String) rows.get(0).get("Content"));
+        ex.getResponseHeaders().set("Content-Type", (String) rows.get(0).get("ContentType"));
+        ex.sendResponseHeaders(200, content.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(content);
+        }
     }
 
     /** The active sliders, and the caller's last sign-in device and validity end. */

@@ -83,9 +83,9 @@ public class ShareAppActivity extends AppCompatActivity {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         icon.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         path = MediaStore.Images.Media.insertImage(getContentResolver(), icon, "Title", null);
-        Uri imageUri = Uri.parse(path);
-
-        intent.putExtra(Intent.EXTRA_STREAM, imageUri);
+        // insertImage answers null when the image could not be stored; the text is shared without it.
+        if (path != null)
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
         intent.putExtra(Intent.EXTRA_TEXT, msgValue + "\n\nReferral Code : " + referCode + "\n\n" + shareUrl + "&referrer=" + referCode);
         startActivity(Intent.createChooser(intent, "Share via"));
     }
