@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,15 +35,28 @@ public class Tour extends AppTest {
         for (int screen = 1; next != null && screen <= 10; screen++) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, next).setup().get();
-            next = settle();
-            View root = activity.getWindow().getDecorView();
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            shadowOf(Looper.getMainLooper()).idle();
             File png = new File(dir, String.format("%02d-%s.png", screen, type.getSimpleName()));
-            try (FileOutputStream out = new FileOutputStream(png)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+            capture(activity, png);
+            next = settle();
+            if (next == null) capture(activity, png); // the screen stays: show it as it has loaded
             System.out.println("screen " + screen + ": " + type.getName() + " -> " + png);
+        }
+    }
+
+    private static void capture(Activity activity, File png) throws Exception {
+        ViewGroup root = (ViewGroup) activity.getWindow().getDecorView();
+        if (root.getWidth() == 0) { // the screen left before its first frame: lay it out on the display now
+            DisplayMetrics display = activity.getResources().getDisplayMetrics();
+            root.suppressLayout(false); // a scene transition to the next screen holds layout back
+            root.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, display.widthPixels, display.heightPixels);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 
