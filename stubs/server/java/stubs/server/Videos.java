@@ -1,4 +1,4 @@
-// Stand-in of the app's backend (not the real server): video lists, course video trees, chapter notes and tests, offline files.
+// Stand-in of the app's backend (not the real server): course video trees, chapter notes and tests, offline files.
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -16,7 +16,6 @@ public final class Videos {
             + " WHERE s.UserID = ? AND s.CourseCode = %s AND s.ValidTill > CURRENT_TIMESTAMP) THEN '1' ELSE '0' END";
 
     public static void install(Map<String, Handler> routes) {
-        routes.put("RequestGetDocumentListForStudent", Videos::documentsForStudent);
         routes.put("RequestGetDocumentListByCategory", Videos::byCategory);
         routes.put("RequestGetDocumentListByChapterIDForTrsolution", Videos::byChapter);
         routes.put("RequestGetOfflineVideoURL", Videos::offlineUrl);
@@ -46,18 +45,6 @@ public final class Videos {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(content);
         }
-    }
-
-    /** Documents of header documentType for course coursecode, newest first, in RESULT. */
-    static Object documentsForStudent(Req r) throws Exception {
-        r.requireUser();
-        List<Map<String, Object>> rows = r.query("SELECT ID, DocumentsDATE, DocumentsFOR, Section, DocumentsType, DocumentsTitle,"
-                + " DocumentsTEXT, DocumentsName, DocumentsNameURL, CreatedDate, ImageName, ImageNameURL, CreatedbyUser"
-                + " FROM TBLVideoDocuments WHERE DocumentsType = ? AND CourseCode = ? ORDER BY DocumentsDATE DESC, ID",
-                r.h("documentType"), r.h("coursecode"));
-        Map<String, Object> answer = Server.response("200", "Success");
-        answer.put("RESULT", rows);
-        return answer;
     }
 
     /**
