@@ -1,7 +1,7 @@
--- Stand-in of the app's backend (not the real server): video tables (course video trees, live classes, offline files).
+-- Stand-in of the app's backend (not the real server): video tables (school videos, course video trees, live classes, offline files).
 -- Documents and categories of the video screens. A row with ParentID NULL is the top of the tree of its ListType
 -- ('Live Class', 'Online Course', ...) for its CourseCode; Type '1' is a document (video, PDF or QA), other types a
--- category. IsFree 1 opens without a subscription.
+-- category. School videos are DocumentsType 'Videos' rows of course 'others'. IsFree 1 opens without a subscription.
 CREATE TABLE TBLVideoDocuments (
     ID INT NOT NULL PRIMARY KEY,
     ParentID INT,

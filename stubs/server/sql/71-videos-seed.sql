@@ -1,13 +1,15 @@
 -- Stand-in of the app's backend (not the real server): video seed data.
--- School videos (course 'others'); the student document list (Documents) answers them.
-INSERT INTO TBLSTUDENTDOCUMENT (ID, ParentID, DocumentsType, CourseCode, DocumentsDATE, DocumentsFOR, Section, DocumentsTitle,
-    DocumentsTEXT, DocumentsName, DocumentsURL, ImageName, ImageURL, CreatedDate, CreatedbyUser)
-VALUES (7001, NULL, 'Videos', 'others', '2024-05-02 09:30:00', 'X', 'A', 'Photosynthesis explained', 'How plants make food from light',
-        'photosynthesis', 'https://www.youtube.com/watch?v=ab12CD34ef5', 'photosynthesis.jpg',
-        'https://service14.backend.example/images/photosynthesis.jpg', '2024-05-02 09:30:00', 'TCH2001'),
-       (7002, NULL, 'Videos', 'others', '2024-05-03 11:00:00', 'X', 'A', 'Fractions made easy', 'Adding and comparing fractions',
-        'fractions', 'https://youtu.be/Xy98zW76vU5', 'fractions.jpg',
-        'https://service14.backend.example/images/fractions.jpg', '2024-05-03 11:00:00', 'TCH2001');
+-- School videos (course 'others').
+INSERT INTO TBLVideoDocuments (ID, CourseCode, DocumentsType, DocumentsTitle, DocumentsTEXT, DocumentsName, DocumentsNameURL,
+    DocumentsDATE, DocumentsFOR, Section, ImageName, ImageNameURL, CreatedbyUser, CreatedDate, IsFree)
+VALUES (7001, 'others', 'Videos', 'Photosynthesis explained', 'How plants make food from light', 'photosynthesis',
+    'https://www.youtube.com/watch?v=ab12CD34ef5', '2024-05-02 09:30:00', 'X', 'A', 'photosynthesis.jpg',
+    'https://service14.backend.example/images/photosynthesis.jpg', 'TCH2001', '2024-05-02 09:30:00', 1);
+INSERT INTO TBLVideoDocuments (ID, CourseCode, DocumentsType, DocumentsTitle, DocumentsTEXT, DocumentsName, DocumentsNameURL,
+    DocumentsDATE, DocumentsFOR, Section, ImageName, ImageNameURL, CreatedbyUser, CreatedDate, IsFree)
+VALUES (7002, 'others', 'Videos', 'Fractions made easy', 'Adding and comparing fractions', 'fractions',
+    'https://youtu.be/Xy98zW76vU5', '2024-05-03 11:00:00', 'X', 'A', 'fractions.jpg',
+    'https://service14.backend.example/images/fractions.jpg', 'TCH2001', '2024-05-03 11:00:00', 1);
 
 -- Course 'wbcs': a live-class tree and an online-course tree.
 INSERT INTO TBLVideoDocuments (ID, ParentID, ListType, CourseCode, Type, DocumentsType, DocumentsTitle, ImageNameURL, IsFree)

@@ -1,4 +1,4 @@
-// Stand-in of the app's backend (not the real server): course video trees, chapter notes and tests, offline files.
+// Stand-in of the app's backend (not the real server): school videos, course video trees, chapter notes and tests, offline files.
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -45,6 +45,21 @@ public final class Videos {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(content);
         }
+    }
+
+    /**
+     * Documents of header documentType for course coursecode, newest first, in RESULT. The student document list
+     * (Documents) owns the endpoint and hands over the types it does not keep.
+     */
+    static Object documentsForStudent(Req r) throws Exception {
+        r.requireUser();
+        List<Map<String, Object>> rows = r.query("SELECT ID, DocumentsDATE, DocumentsFOR, Section, DocumentsType, DocumentsTitle,"
+                + " DocumentsTEXT, DocumentsName, DocumentsNameURL, CreatedDate, ImageName, ImageNameURL, CreatedbyUser"
+                + " FROM TBLVideoDocuments WHERE DocumentsType = ? AND CourseCode = ? ORDER BY DocumentsDATE DESC, ID",
+                r.h("documentType"), r.h("coursecode"));
+        Map<String, Object> answer = Server.response("200", "Success");
+        answer.put("RESULT", rows);
+        return answer;
     }
 
     /**

@@ -39,7 +39,7 @@ public class VideosTest extends AppTest {
         row(list, 0).performClick();
 
         waitFor("the player", () -> player(screen) != null && player(screen).length() > 0);
-        assertEquals("Playing ab12CD34ef5", player(screen).getText().toString());
+        assertEquals("Playing Xy98zW76vU5", player(screen).getText().toString());
     }
 
     @Test
