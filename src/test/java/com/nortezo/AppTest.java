@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.List;
@@ -77,6 +78,11 @@ public abstract class AppTest {
     /** Starts the content providers the manifest declares, as the device does before any screen (Firebase, Picasso). */
     @Before
     public void startProviders() throws Exception {
+        // Each test is a fresh app process: drop Material's process-wide snackbar queue left by an earlier test.
+        Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                .getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
         PackageInfo info = context().getPackageManager()
                 .getPackageInfo(context().getPackageName(), PackageManager.GET_PROVIDERS);
         for (ProviderInfo provider : info.providers) {
