@@ -26,7 +26,7 @@ public class InsertOrUpdateTask extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... args) {
         try {
-            URL url = new URL(URL);
+            URL url = new URL(url());
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 
             connection.setReadTimeout(15000);
@@ -64,6 +64,11 @@ public class InsertOrUpdateTask extends AsyncTask<String, Void, String> {
             Log.e(TAG, "doInBackground: " + e);
             return "error";
         }
+    }
+
+    /** Where the JSON goes. */
+    protected String url() {
+        return URL;
     }
 
     @Override

@@ -1,23 +1,22 @@
 package com.nortezo.utils;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
-import android.widget.Toast;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.nortezo.comms.Comm;
 
 /**
- * Toasts, snack bars and the no-connection dialog.
+ * Toasts, snack bars and the no-connection dialog; the toasts and the dialog are Comm's.
  */
 public class Alerts {
 
     public static void toastShort(Context context, String msg) {
-        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        Comm.toastShort(context, msg);
     }
 
     public static void toastError(Context context) {
-        Toast.makeText(context, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+        Comm.toastError(context);
     }
 
     public static void snackBar(View view, String msg) {
@@ -25,10 +24,6 @@ public class Alerts {
     }
 
     public static void dialogNoConnection(Context context) {
-        new AlertDialog.Builder(context)
-                .setTitle("No connection")
-                .setMessage("No internet connection. Please check your network and try again.")
-                .setPositiveButton(android.R.string.ok, null)
-                .show();
+        Comm.dialogNoConnection(context);
     }
 }
