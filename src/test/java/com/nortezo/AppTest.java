@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.List;
@@ -58,7 +59,9 @@ public abstract class AppTest {
         System.setProperty("java.vm.name", "Dalvik");
         Class.forName("retrofit2.Platform", true, AppTest.class.getClassLoader());
         System.setProperty("java.vm.name", vm);
-        if (serverUp()) return;
+        if (System.getProperty("stub.started") != null) return;
+        if (serverUp()) fail("port 443 is taken by another program; run the tests in a network namespace of their own: "
+                + "unshare -n sh -c 'ip link set lo up && mvn -o test'");
         File log = new File("target/stub/server.log");
         log.getParentFile().mkdirs();
         Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
@@ -69,11 +72,17 @@ public abstract class AppTest {
             if (!server.isAlive()) fail("stand-in server stopped, see " + log);
             Thread.sleep(100);
         }
+        System.setProperty("stub.started", "true");
     }
 
     /** Starts the content providers the manifest declares, as the device does before any screen (Firebase, Picasso). */
     @Before
     public void startProviders() throws Exception {
+        // Each test is a fresh app process: drop Material's process-wide snackbar queue left by an earlier test.
+        Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                .getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
         PackageInfo info = context().getPackageManager()
                 .getPackageInfo(context().getPackageName(), PackageManager.GET_PROVIDERS);
         for (ProviderInfo provider : info.providers) {

@@ -1,4 +1,4 @@
-// Stand-in of the app's backend (not the real server): video lists, course video trees, chapter notes and tests, offline files.
+// Stand-in of the app's backend (not the real server): school videos, course video trees, chapter notes and tests, offline files.
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -16,7 +16,6 @@ public final class Videos {
             + " WHERE s.UserID = ? AND s.CourseCode = %s AND s.ValidTill > CURRENT_TIMESTAMP) THEN '1' ELSE '0' END";
 
     public static void install(Map<String, Handler> routes) {
-        routes.put("RequestGetDocumentListForStudent", Videos::documentsForStudent);
         routes.put("RequestGetDocumentListByCategory", Videos::byCategory);
         routes.put("RequestGetDocumentListByChapterIDForTrsolution", Videos::byChapter);
         routes.put("RequestGetOfflineVideoURL", Videos::offlineUrl);
@@ -48,7 +47,10 @@ public final class Videos {
         }
     }
 
-    /** Documents of header documentType for course coursecode, newest first, in RESULT. */
+    /**
+     * Documents of header documentType for course coursecode, newest first, in RESULT. The student document list
+     * (Documents) owns the endpoint and hands over the types it does not keep.
+     */
     static Object documentsForStudent(Req r) throws Exception {
         r.requireUser();
         List<Map<String, Object>> rows = r.query("SELECT ID, DocumentsDATE, DocumentsFOR, Section, DocumentsType, DocumentsTitle,"
