@@ -30,5 +30,5 @@ INSERT INTO TblWallet (UserID, Amount, EntryType, EntryDate) VALUES
 
 -- A second student, who buys packages in the purchase tests (so the first one's packages stay as seeded).
 INSERT INTO TBLUSER (ID, UserName, Password, ContactNo, MailId, isUserType, Usertype, CLASS, SECTION, Location, CreatedDate)
-VALUES ('STU1004', 'Rina Das', '123456', '9876543214', 'rina.das@mail.example', 1, 'User', 'X', 'A', 'Kolkata',
+VALUES ('STU1009', 'Rina Das', '123456', '9876543219', 'rina.das@mail.example', 1, 'User', 'X', 'A', 'Kolkata',
     '2024-02-01 10:00:00');

@@ -35,6 +35,7 @@ import com.razorpay.OpinionatedSoln;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
@@ -43,11 +44,15 @@ import java.util.Map;
 public class CoursesAndPaymentsTest extends AppTest {
 
     /** Seeded in stubs/server/sql/41-purchase-seed.sql: the student who buys here. */
-    private static final String BUYER_ID = "STU1004", BUYER_MOBILE = "9876543214";
+    private static final String BUYER_ID = "STU1009", BUYER_MOBILE = "9876543219";
 
-    /** Checkout's integration check (a loader with an endless spinner) is skipped, as once it has been shown. */
+    /**
+     * Checkout as on a device without Google Play services (its advertising-id lookup gives up at once instead of holding
+     * the AsyncTask thread every later task waits for) and whose integration check (a loader that spins on) was shown.
+     */
     @Before
-    public void skipCheckoutIntegrationCheck() {
+    public void checkoutWithoutPlayServices() {
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         OpinionatedSoln.INSTANCE.setAlertShownForStatus(true);
     }
 
