@@ -141,7 +141,10 @@ public class TestActivity extends AppCompatActivity implements ApiResponse {
         findViewById(R.id.btnInfo).setOnClickListener(v -> showTestDetails(true));
 
         // FINISH button
-        findViewById(R.id.btnFinish).setOnClickListener(v -> submitAnswers(true));
+        findViewById(R.id.btnFinish).setOnClickListener(v -> {
+            saveQuestion(currentNo);
+            submitAnswers(true);
+        });
 
         // NEXT and PREVIOUS button
         btnNext = findViewById(R.id.btnNext);
@@ -680,6 +683,7 @@ public class TestActivity extends AppCompatActivity implements ApiResponse {
                 // dismissed and only the confirm button clears the flag.
                 timeOver = true;
                 Comm.toastLong(ctx, "Time over");
+                saveQuestion(currentNo);
                 submitAnswers(true);
             }
         }.start();
@@ -703,8 +707,8 @@ public class TestActivity extends AppCompatActivity implements ApiResponse {
             int unseen = 0;
 
             try {
-                // The counts and the payload come only from the database. The selection on screen
-                // is included only if saveQuestion has already stored it.
+                // The counts and the payload come only from the database; Finish stores the
+                // selection on screen first.
                 ArrayList<Question> questions = databaseManager.getQuestions(null);
                 JSONArray jsonArray = new JSONArray();
 

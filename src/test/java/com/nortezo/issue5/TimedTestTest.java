@@ -31,21 +31,22 @@ public class TimedTestTest extends ExamTest {
         test.findViewById(R.id.layoutC).performClick();
         test.findViewById(R.id.checkBoxBookmark).performClick();
         test.findViewById(R.id.btnNext).performClick();
+        test.findViewById(R.id.layoutC).performClick(); // the answer on screen counts at Finish
         test.findViewById(R.id.btnFinish).performClick();
 
-        assertEquals("1", text(root, R.id.textAnsweredDialog));
+        assertEquals("2", text(root, R.id.textAnsweredDialog));
         assertEquals("1", text(root, R.id.textBookmarkedDialog));
-        assertEquals("1", text(root, R.id.textUnseenDialog));
+        assertEquals("0", text(root, R.id.textUnseenDialog));
         test.findViewById(R.id.btnDialogConfirm).performClick();
 
-        // One right (+2) and one wrong (-25% of 2) out of three questions of 2 marks each.
+        // Two right (+2 each) and one wrong (-25% of 2) out of three questions of 2 marks each.
         waitFor("the result", () -> test.findViewById(R.id.layoutTestResult).isShown());
-        assertEquals("1.5", text(root, R.id.textMarksObtained));
+        assertEquals("3.5", text(root, R.id.textMarksObtained));
         assertEquals("Total marks: 6", text(root, R.id.textTotalMarks));
-        assertEquals("Not attempted: 1", text(root, R.id.textNotAttemptedQuestions));
+        assertEquals("Not attempted: 0", text(root, R.id.textNotAttemptedQuestions));
         List<Map<String, String>> stored = rows("SELECT MARKSSCORED, CorrectAnswer, IncorrectAnswer FROM TBLRESULT"
                 + " WHERE UserID = 'STU1001' AND SetID = 1001");
-        assertEquals("1.50", stored.get(0).get("MARKSSCORED"));
+        assertEquals("3.50", stored.get(0).get("MARKSSCORED"));
 
         test.findViewById(R.id.btnViewAnswers).performClick();
         assertEquals(ViewAnswersActivity.class.getName(), nextScreen().getComponent().getClassName());
