@@ -147,7 +147,7 @@ public class CoursesAndPaymentsTest extends AppTest {
         signedInAs(BUYER_ID, BUYER_MOBILE, "1");
         PurchasePackageActivity pay = launch(PurchasePackageActivity.class, new Intent().putExtra("purchase_type", "MockTest")
                 .putExtra("id", "102").putExtra("package_name", "WBCS Prelims Mock Pack").putExtra("mrp", "199.00"));
-        nextScreen();
+        nextScreen(); // the checkout, for the order the gateway's stand-in made
 
         pay.onPaymentSuccess("pay_TestResult0001");
         waitFor("the success screen", () -> pay.findViewById(R.id.layoutSuccess).isShown());
