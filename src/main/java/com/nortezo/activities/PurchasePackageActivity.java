@@ -141,7 +141,6 @@ public class PurchasePackageActivity extends AppCompatActivity implements Paymen
 
     public void startPayment() {
         Checkout checkout = new Checkout();
-        checkout.setKeyID("YOUR_RAZORPAY_KEY_ID");
         checkout.setImage(R.drawable.logo);
 
         try {
