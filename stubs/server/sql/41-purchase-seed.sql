@@ -32,3 +32,13 @@ INSERT INTO TblWallet (UserID, Amount, EntryType, EntryDate) VALUES
 INSERT INTO TBLUSER (ID, UserName, Password, ContactNo, MailId, isUserType, Usertype, CLASS, SECTION, Location, CreatedDate)
 VALUES ('STU1009', 'Rina Das', '123456', '9876543219', 'rina.das@mail.example', 1, 'User', 'X', 'A', 'Kolkata',
     '2024-02-01 10:00:00');
+
+-- The second student paid for WBCS's video plan, so its live class is open to her.
+INSERT INTO RazorpayOrder (id, KeyId, amount, amount_paid, currency, receipt, notes, status, attempts, created_at) VALUES
+    ('order_SeedWbcsVideo0001', 'YOUR_RAZORPAY_KEY_ID', 349900, 349900, 'INR', 'TR1706700000000_STU1009', '{}', 'paid', 1, 1706700000);
+INSERT INTO TblPaymentTransaction (UserID, OrderID, PaymentID, Amount, PaymentDate, Gateway, Remarks, Itemid, PaymentFor,
+    CourseName, PackageName, WalletDebited, Validity, OnlinePayment) VALUES
+    ('STU1009', 'order_SeedWbcsVideo0001', 'pay_SeedWbcsVideo0001', 3499, '2024-02-01 10:30:00', 'RazorPay', 'Subscription', '',
+     'Videos', 'WBCS', 'Video class plans', '0', '180', '1');
+INSERT INTO TblUserSubscription (UserID, courseid, SubsFor, SubsID, StartDate, ExpiryDate) VALUES
+    ('STU1009', '1', 'Videos', 3, DATEADD('DAY', -10, CURRENT_TIMESTAMP), DATEADD('DAY', 170, CURRENT_TIMESTAMP));

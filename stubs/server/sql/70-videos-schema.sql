@@ -21,7 +21,9 @@ CREATE TABLE TBLVideoDocuments (
     CreatedbyUser VARCHAR(50),
     CreatedDate TIMESTAMP DEFAULT CURRENT_TIMESTAMP,
     IsFree INT DEFAULT 0 NOT NULL,
-    OfflineURL VARCHAR(500)
+    OfflineURL VARCHAR(500),
+    UDF1 VARCHAR(100),
+    UDF2 VARCHAR(100)
 );
 
 -- Who may open the paid items of a course, and until when (granted once a subscription is paid).

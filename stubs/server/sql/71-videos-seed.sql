@@ -43,3 +43,11 @@ VALUES (7301, 7200, 'Modern India notes', '<p>Key dates of modern Indian history
 -- Offline copies (short byte runs standing in for the video files).
 INSERT INTO TBLVideoFiles (FileName, Content) VALUES ('7201.mp4', X'000000186674797069736f6d0000020069736f6d69736f32000000086672656500000000');
 INSERT INTO TBLVideoFiles (FileName, Content) VALUES ('7202.mp4', X'000000186674797069736f6d0000020069736f6d69736f320000000866726565');
+
+-- Course WBCS's next live class, as CourseDetailsActivity reads it: the start time in DocumentsTitle, the timetable in
+-- DocumentsTEXT and the join link in DocumentsNameURL.
+INSERT INTO TBLVideoDocuments (ID, CourseCode, Type, DocumentsType, DocumentsTitle, DocumentsTEXT, DocumentsName,
+    DocumentsNameURL, DocumentsDATE, DocumentsFOR, Section, ImageName, ImageNameURL, CreatedbyUser, UDF1, UDF2)
+VALUES (7300, 'WBCS', '1', 'Videos', FORMATDATETIME(DATEADD('DAY', 1, CURRENT_TIMESTAMP), 'yyyy-MM-dd HH:mm:ss'),
+    'Mon, Wed and Fri at 7 pm: History', 'Live class', 'https://meet.example/wbcs-live', CURRENT_TIMESTAMP, 'WBCS', '',
+    '', '', 'TCH2001', '0', '');

@@ -54,7 +54,7 @@ public final class Videos {
     static Object documentsForStudent(Req r) throws Exception {
         r.requireUser();
         List<Map<String, Object>> rows = r.query("SELECT ID, DocumentsDATE, DocumentsFOR, Section, DocumentsType, DocumentsTitle,"
-                + " DocumentsTEXT, DocumentsName, DocumentsNameURL, CreatedDate, ImageName, ImageNameURL, CreatedbyUser"
+                + " DocumentsTEXT, DocumentsName, DocumentsNameURL, CreatedDate, ImageName, ImageNameURL, CreatedbyUser, UDF1, UDF2"
                 + " FROM TBLVideoDocuments WHERE DocumentsType = ? AND CourseCode = ? ORDER BY DocumentsDATE DESC, ID",
                 r.h("documentType"), r.h("coursecode"));
         Map<String, Object> answer = Server.response("200", "Success");

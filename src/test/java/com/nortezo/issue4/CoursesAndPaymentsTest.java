@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -92,6 +94,22 @@ public class CoursesAndPaymentsTest extends AppTest {
         assertEquals("WBCS", next.getStringExtra("class_name"));
         assertEquals("1", next.getStringExtra("CourseId"));
         assertEquals("Videos", next.getStringExtra("subscriptionfor"));
+    }
+
+    @Test
+    public void paidLiveClassCountsDownAndJoins() {
+        signedInAs(BUYER_ID, BUYER_MOBILE, "1");
+        CourseDetailsActivity screen = launch(CourseDetailsActivity.class, course("1", "WBCS", 2));
+        waitFor("the summary", () -> text(screen, R.id.tvIndex1).equals("Days left"));
+        assertTrue(CourseDetailsActivity.isPaid());
+
+        screen.findViewById(R.id.ivLiveClass).performClick();
+        Dialog live = ShadowDialog.getLatestDialog();
+        waitFor("the countdown", () -> ((TextView) live.findViewById(R.id.tvTime)).getText().toString().startsWith("00 : 23 : "));
+        live.findViewById(R.id.joinButton).performClick();
+        Intent join = nextScreen();
+        assertEquals(Intent.ACTION_VIEW, join.getAction());
+        assertEquals("https://meet.example/wbcs-live", join.getDataString());
     }
 
     @Test
