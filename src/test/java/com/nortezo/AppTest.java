@@ -14,6 +14,7 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.nortezo.activities.acts.CourseDetailsActivity;
 import com.nortezo.model.Setting;
 import com.nortezo.model.User;
 import com.nortezo.utils.Prefs;
@@ -83,6 +84,7 @@ public abstract class AppTest {
                 .getDeclaredField("snackbarManager");
         snackbars.setAccessible(true);
         snackbars.set(null, null);
+        CourseDetailsActivity.isPaid = "0"; // the app's own process-wide state, as a new process starts it
         PackageInfo info = context().getPackageManager()
                 .getPackageInfo(context().getPackageName(), PackageManager.GET_PROVIDERS);
         for (ProviderInfo provider : info.providers) {
