@@ -172,8 +172,4 @@ public class HomeTest extends AppTest {
         }
         return names.toString();
     }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }

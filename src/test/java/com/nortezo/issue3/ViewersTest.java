@@ -52,8 +52,8 @@ public class ViewersTest extends AppTest {
         doc.setViewType("text");
         doc.setDocumentUrl(FILES + "syllabus.pdf");
         ViewDocActivity screen = launch(ViewDocActivity.class, new Intent().putExtra("data", new Gson().toJson(doc)));
-        assertEquals("Syllabus 2024", HomeTest.text(screen, R.id.textToolbarTitle));
-        assertEquals("Paper I and Paper II", HomeTest.text(screen, R.id.textDesc));
+        assertEquals("Syllabus 2024", text(screen, R.id.textToolbarTitle));
+        assertEquals("Paper I and Paper II", text(screen, R.id.textDesc));
 
         screen.findViewById(R.id.btnView).performClick();
         Intent next = nextScreen();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -225,10 +224,6 @@ public class CoursesAndPaymentsTest extends AppTest {
         item.setTotalSet(2);
         item.setType("MockTest");
         return item;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The shown list with id (in the screen or its fragments), laid out once it holds at least count rows. */

@@ -41,8 +41,4 @@ abstract class ExamTest extends AppTest {
         }
         return false;
     }
-
-    static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }

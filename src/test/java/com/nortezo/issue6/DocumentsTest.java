@@ -162,10 +162,6 @@ public class DocumentsTest extends AppTest {
         return next;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static boolean containsText(View view, String text) {
         if (view instanceof TextView)
             return text.contentEquals(((TextView) view).getText());
