@@ -1,8 +1,8 @@
-package com.nortezo.issue8;
+package com.nortezo.discussion;
 
-import static com.nortezo.issue8.DiscussionTest.await;
-import static com.nortezo.issue8.DiscussionTest.listText;
-import static com.nortezo.issue8.DiscussionTest.row;
+import static com.nortezo.discussion.DiscussionTest.await;
+import static com.nortezo.discussion.DiscussionTest.listText;
+import static com.nortezo.discussion.DiscussionTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

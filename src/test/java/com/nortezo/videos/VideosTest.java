@@ -1,4 +1,4 @@
-package com.nortezo.issue7;
+package com.nortezo.videos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

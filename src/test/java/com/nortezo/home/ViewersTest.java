@@ -1,4 +1,4 @@
-package com.nortezo.issue3;
+package com.nortezo.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,4 +1,4 @@
-package com.nortezo.issue5;
+package com.nortezo.exams;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,4 +1,4 @@
-package com.nortezo.issue5;
+package com.nortezo.exams;
 
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,4 +1,4 @@
-package com.nortezo.issue6;
+package com.nortezo.documents;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

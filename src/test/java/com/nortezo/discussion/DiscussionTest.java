@@ -1,4 +1,4 @@
-package com.nortezo.issue8;
+package com.nortezo.discussion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -1,4 +1,4 @@
-package com.nortezo.issue9;
+package com.nortezo.teacher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,4 +1,4 @@
-package com.nortezo.issue4;
+package com.nortezo.courses;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

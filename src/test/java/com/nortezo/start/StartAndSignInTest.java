@@ -1,4 +1,4 @@
-package com.nortezo.issue2;
+package com.nortezo.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
