@@ -67,6 +67,7 @@ public class TestActivity extends AppCompatActivity implements ApiResponse {
     private ImageView imgQuestion, imgOptionA, imgOptionB, imgOptionC, imgOptionD;
     private CheckBox checkBoxBookmark, checkBoxA, checkBoxB, checkBoxC, checkBoxD;
     private DatabaseManager databaseManager;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,6 +75,12 @@ public class TestActivity extends AppCompatActivity implements ApiResponse {
         SystemUtils.disableScreenRecordingOrCapturing(this);
         setContentView(R.layout.activity_test);
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 
     private void init() {
@@ -658,7 +665,7 @@ public class TestActivity extends AppCompatActivity implements ApiResponse {
         // throws NumberFormatException here. The product is int arithmetic, so "30" gives
         // 30*60*1000 = 1,800,000 ms, and anything past about 35,791 minutes overflows. The timer
         // is started only after the questions are stored, so loading time is not counted.
-        new CountDownTimer(Integer.parseInt(testDuration)*60*1000, 1000) {
+        countDownTimer = new CountDownTimer(Integer.parseInt(testDuration)*60*1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // With 125,000 ms left this gives 125 s, shown as "2m 5s". With 45,000 ms the
@@ -752,6 +759,7 @@ public class TestActivity extends AppCompatActivity implements ApiResponse {
 
                 findViewById(R.id.btnDialogConfirm).setOnClickListener(v -> {
                     showProgress(true);
+                    if (countDownTimer != null) countDownTimer.cancel();
                     // Submit questions to the server
                     SubmitQuestionTask submitQuestionTask = new SubmitQuestionTask();
                     submitQuestionTask.apiResponse = this;

@@ -31,13 +31,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.youtube.player.YouTubePlayer;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
@@ -89,7 +89,7 @@ public class VideoDetailsActivity extends AppCompatActivity implements ApiRespon
     private Toolbar toolbar;
     private YouTubePlayer youTubePlayer;
     private ImageView btnFullScreen, btnPlay;
-    private boolean isPlayerFullScreen = false, isPlaying = false;
+    private boolean isPlaying = false;
     private YouTubePlayerView youtubePlayerView;
     private CoordinatorLayout layoutParent;
     private SeekBar seekBarVideo;
@@ -183,6 +183,7 @@ public class VideoDetailsActivity extends AppCompatActivity implements ApiRespon
         youtubePlayerView.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
             @Override
             public void onReady(@NonNull com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer) {
+                VideoDetailsActivity.this.youTubePlayer = youTubePlayer;
                 if (videoId != null) {
                     // Loads and starts from second 0.
                     youTubePlayer.loadVideo(videoId, 0);
@@ -430,10 +431,7 @@ public class VideoDetailsActivity extends AppCompatActivity implements ApiRespon
     public void onBackPressed() {
         // Back first leaves full screen; only when nothing is full screen does it close the
         // screen.
-        if (isPlayerFullScreen) {
-            // Exit youtube player fullscreen
-            youTubePlayer.setFullscreen(false);
-        } else if (youtubePlayerView.isFullScreen()){
+        if (youtubePlayerView.isFullScreen()){
             youtubePlayerView.exitFullScreen();
         } else {
 
@@ -552,7 +550,7 @@ public class VideoDetailsActivity extends AppCompatActivity implements ApiRespon
         btnPlay.setOnClickListener(v -> play(!isPlaying));
 
         btnFullScreen = findViewById(R.id.btnFullScreen);
-        btnFullScreen.setOnClickListener(v -> youTubePlayer.setFullscreen(true));
+        btnFullScreen.setOnClickListener(v -> youtubePlayerView.enterFullScreen());
 
         seekBarVideo = findViewById(R.id.seekBarVideo);
         seekBarVideo.setProgress(0);

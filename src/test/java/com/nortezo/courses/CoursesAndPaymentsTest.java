@@ -105,6 +105,7 @@ public class CoursesAndPaymentsTest extends AppTest {
         screen.findViewById(R.id.ivLiveClass).performClick();
         Dialog live = ShadowDialog.getLatestDialog();
         waitFor("the countdown", () -> ((TextView) live.findViewById(R.id.tvTime)).getText().toString().startsWith("00 : 23 : "));
+        assertEquals("Mon, Wed and Fri at 7 pm: History", ((TextView) live.findViewById(R.id.tvTimeTable)).getText().toString());
         live.findViewById(R.id.joinButton).performClick();
         Intent join = nextScreen();
         assertEquals(Intent.ACTION_VIEW, join.getAction());

@@ -3,8 +3,10 @@ package com.nortezo.exams;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -15,6 +17,7 @@ import com.nortezo.activities.ViewAnswersActivity;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -44,9 +47,15 @@ public class TimedTestTest extends ExamTest {
         assertEquals("3.5", text(root, R.id.textMarksObtained));
         assertEquals("Total marks: 6", text(root, R.id.textTotalMarks));
         assertEquals("Not attempted: 0", text(root, R.id.textNotAttemptedQuestions));
-        List<Map<String, String>> stored = rows("SELECT MARKSSCORED, CorrectAnswer, IncorrectAnswer FROM TBLRESULT"
-                + " WHERE UserID = 'STU1001' AND SetID = 1001");
+        String results = "SELECT MARKSSCORED, CorrectAnswer, IncorrectAnswer FROM TBLRESULT"
+                + " WHERE UserID = 'STU1001' AND SetID = 1001";
+        List<Map<String, String>> stored = rows(results);
         assertEquals("3.50", stored.get(0).get("MARKSSCORED"));
+
+        // The set's 30 minutes run out after the result: the summary does not come back to submit again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+        assertFalse(test.findViewById(R.id.layoutSubmitDialog).isShown());
+        assertEquals(stored.size(), rows(results).size());
 
         test.findViewById(R.id.btnViewAnswers).performClick();
         assertEquals(ViewAnswersActivity.class.getName(), nextScreen().getComponent().getClassName());

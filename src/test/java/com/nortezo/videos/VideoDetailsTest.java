@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +21,9 @@ import com.nortezo.activities.VideoDetailsActivity;
 import com.nortezo.db.DbHelper;
 import com.nortezo.model.OfflineVideo;
 import com.nortezo.services.BgVideoDownload;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +59,28 @@ public class VideoDetailsTest extends AppTest {
         TextView body = comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textBody);
         assertEquals("When did the revolt begin?", body.getText().toString());
         waitFor("the cleared field", () -> field.length() == 0);
+    }
+
+    @Test
+    public void playAndFullScreenUseThePlayerGivenWhenReady() {
+        VideoDetailsActivity screen = open();
+        YouTubePlayerView view = screen.findViewById(R.id.youtubePlayerView);
+        // The view loads its player page once the system reports the network (a device's sticky broadcast).
+        context().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        WebViewYouTubePlayer player = webView(view);
+        // The page reports itself ready through the bridge the library gives it.
+        YouTubePlayerBridge page = (YouTubePlayerBridge) shadowOf(player).getJavascriptInterface("YouTubePlayerBridge");
+        page.sendYouTubeIFrameAPIReady();
+        page.sendReady();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.findViewById(R.id.btnPlay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:playVideo()", shadowOf(player).getLastLoadedUrl());
+        screen.findViewById(R.id.btnFullScreen).performClick();
+        assertTrue(view.isFullScreen());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.getRequestedOrientation());
     }
 
     @Test
@@ -94,6 +123,16 @@ public class VideoDetailsTest extends AppTest {
         assertEquals("You can download one video at a time..", lastToast());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() == null);
         waitFor("the first download", () -> new DbHelper(context()).getPendingOfflineVideo() == 0);
+    }
+
+    /** The player view's web view, the library's player. */
+    private static WebViewYouTubePlayer webView(View view) {
+        if (view instanceof WebViewYouTubePlayer) return (WebViewYouTubePlayer) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebViewYouTubePlayer found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static VideoDetailsActivity open() {

@@ -286,6 +286,7 @@ public class CourseDetailsActivity extends AppCompatActivity {
                                 doc.setViewType("html");
                                 EVENT_DATE_TIME = doc.getTitle();
                                 tableName = doc.getText();
+                                tvTimeTable.setText(tableName);
                                 countDownStart();
                                 if (doc.getDocumentUrl().isEmpty())
                                     liveClassUrl = "";
@@ -387,7 +388,6 @@ public class CourseDetailsActivity extends AppCompatActivity {
         tvTime = dialog.findViewById(R.id.tvTime);
         joinButton = dialog.findViewById(R.id.joinButton);
         tvTimeTable = dialog.findViewById(R.id.tvTimeTable);
-        tvTimeTable.setText(tableName);
         joinButton.setOnClickListener(v -> {
             dialog.dismiss();
             if (liveClassUrl == null || TextUtils.isEmpty(liveClassUrl)) {
