@@ -41,19 +41,10 @@ CREATE TABLE TBLNOTIFICATION (
     SentDate DATETIME NOT NULL
 );
 
--- Validity plans of the upgrade screen, and payments made for them (Status 'captured' = paid; UsedDate = applied).
+-- Validity plans of the upgrade screen (their payments are TblPaymentTransaction rows with PaymentFor 'Upgrade').
 CREATE TABLE TBLUPGRADEPLAN (
     PlanDays INT NOT NULL PRIMARY KEY,
     PlanRate VARCHAR(20) NOT NULL
-);
-
-CREATE TABLE TBLUPGRADEPAYMENT (
-    PaymentID VARCHAR(50) NOT NULL PRIMARY KEY,
-    UserID VARCHAR(50) NOT NULL REFERENCES TBLUSER (ID),
-    PlanDays INT NOT NULL REFERENCES TBLUPGRADEPLAN (PlanDays),
-    Amount VARCHAR(20) NOT NULL,
-    Status VARCHAR(20) NOT NULL,
-    UsedDate DATETIME
 );
 
 -- Files served under https://uploads.example/homefiles/<FileName>.

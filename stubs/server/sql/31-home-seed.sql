@@ -12,8 +12,6 @@ INSERT INTO TBLSLIDER (ID, Title, SUBTitle, URL, SortOrder, Status) VALUES
     ('2', 'Daily quiz', 'A new quiz every morning', 'https://uploads.example/homefiles/slider/quiz.png', 2, 'Active'),
     ('3', 'Old offer', 'This offer has ended', 'https://uploads.example/homefiles/slider/old.png', 3, 'Inactive');
 
-INSERT INTO TBLUSERVALIDITY (UserID, ExpiryDate) VALUES ('STU1001', '2030-03-31 18:30:00');
-
 -- The student has WBCS and PSC.
 INSERT INTO TBLUSERCOURSE (UserCourseID, UserID, ClassID) VALUES ('501', 'STU1001', '1'), ('502', 'STU1001', '2');
 
@@ -24,11 +22,6 @@ INSERT INTO TBLNOTIFICATION (AppName, UserID, NotificationTitle, NotificationBod
     ('com.other', NULL, 'Other app', 'Not for this app.', '2024-05-05 08:00:00');
 
 INSERT INTO TBLUPGRADEPLAN (PlanDays, PlanRate) VALUES (30, '199'), (90, '499'), (180, '899'), (365, '1499');
-
--- One paid (captured) monthly plan of the student, not yet applied; a quarterly order that was never paid.
-INSERT INTO TBLUPGRADEPAYMENT (PaymentID, UserID, PlanDays, Amount, Status, UsedDate) VALUES
-    ('pay_UPG0001', 'STU1001', 30, '199', 'captured', NULL),
-    ('pay_UPG0002', 'STU1001', 90, '499', 'created', NULL);
 
 -- A one-pixel image stands for every picture; a one-page PDF.
 INSERT INTO TBLHOMEFILE (FileName, ContentType, Content) VALUES

@@ -1,7 +1,7 @@
 -- Stand-in of the app's backend (not the real server): mock-test and quiz seed data.
 INSERT INTO TBLLANGUAGE (LanguageID, LanguageName) VALUES ('1', 'English'), ('2', 'Bengali');
 
--- Mock tests: a free single-set package, a paid package not bought (one sample set), a paid package bought.
+-- Mock tests: a free single-set package, a paid package with one sample set, another paid package.
 INSERT INTO TBLPACKAGE (ID, Name, Details, PackageCategory, Validity, Cost, MRP, Discount, DefaultSetID, ImageName,
     PackageBenefits, LanguageID) VALUES
     (101, 'General Knowledge Free Mock', 'One free full-length general knowledge test', 'MockTest', 365, 0, 0, 0, 1001,
@@ -16,10 +16,6 @@ INSERT INTO TBLPACKAGE (ID, Name, Details, PackageCategory, Validity, Cost, MRP,
     PackageBenefits, LanguageID) VALUES
     (201, 'Daily Science Quiz', 'A short science quiz', 'Quiz', 30, 0, 0, 0, 2001, '', 'Free practice', '1'),
     (202, 'Current Affairs Quiz', 'Weekly current affairs quizzes', 'Quiz', 30, 0, 0, 0, 2002, '', 'Free practice', '2');
-
--- The student bought the arithmetic pack.
-INSERT INTO TBLPACKAGEALLOTMENT (UserID, PackageID, AllotDate, ExpiryDate)
-VALUES ('STU1001', 103, DATEADD(DAY, -10, CURRENT_TIMESTAMP), DATEADD(DAY, 80, CURRENT_TIMESTAMP));
 
 INSERT INTO TBLSET (ID, PackageID, SetName, Examtime, Passper, negativeper, MarksPerQuestion, NoExamEachSetAllowed,
     IsFree, LanguageID) VALUES

@@ -27,7 +27,7 @@ VALUES (20, NULL, 'QuestionPaper', '', '2023-06-01 10:00:00', 'Papers of 2023', 
        (30, NULL, 'CurrentAffairs', '', '2024-01-31 18:00:00', 'January 2024 round-up', '<p>The month''s main news.</p>', '', 'html', 'TCH2001'),
        (31, NULL, 'CurrentAffairs', '', '2024-02-02 18:00:00', 'Weekly quiz', '', '', 'QA', 'TCH2001');
 
--- E-books: two priced ones (the student bought the first) and a free one.
+-- E-books: two priced ones and a free one.
 INSERT INTO TBLSTUDENTDOCUMENT (ID, ParentID, DocumentsType, CourseCode, DocumentsDATE, DocumentsFOR, Section, DocumentsTitle,
     DocumentsTEXT, DocumentsName, DocumentsURL, ImageName, ImageURL, Price, FileSize, CreatedbyUser)
 VALUES (40, NULL, 'paidebook', '', '2024-01-05 12:00:00', 'All', '', 'History at a glance', 'A short history of India.',
@@ -39,8 +39,6 @@ VALUES (40, NULL, 'paidebook', '', '2024-01-05 12:00:00', 'All', '', 'History at
        (42, NULL, 'paidebook', '', '2024-01-07 12:00:00', 'All', '', 'Reading list', 'Books to read first.',
         'reading-list.pdf', 'https://uploads.example/uploads/reading-list.pdf', 'reading.png',
         'https://uploads.example/uploads/reading.png', 0, '0.2 MB', 'TCH2001');
-
-INSERT INTO TBLDOCUMENTPURCHASE (UserID, DocumentID, Amount, PurchaseDate) VALUES ('STU1001', 40, 149, '2024-01-20 15:00:00');
 
 -- The exam calendar, kept under course code "others".
 INSERT INTO TBLSTUDENTDOCUMENT (ID, ParentID, DocumentsType, CourseCode, DocumentsDATE, DocumentsFOR, Section, DocumentsTitle,

@@ -1,5 +1,6 @@
 package com.nortezo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,9 @@ import com.nortezo.activities.acts.CourseDetailsActivity;
 import com.nortezo.model.Setting;
 import com.nortezo.model.User;
 import com.nortezo.utils.Prefs;
+import com.razorpay.OpinionatedSoln;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -54,6 +57,8 @@ public abstract class AppTest {
     protected static final String STUDENT_ID = "STU1001", STUDENT_MOBILE = "9876543210";
     protected static final String TEACHER_ID = "TCH2001", TEACHER_MOBILE = "9876543211";
     protected static final String PASSWORD = "123456";
+    /** Seeded in stubs/server/sql/41-purchase-seed.sql: the student who buys in the tests. */
+    protected static final String BUYER_ID = "STU1009", BUYER_MOBILE = "9876543219";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -76,6 +81,16 @@ public abstract class AppTest {
             Thread.sleep(100);
         }
         System.setProperty("stub.started", "true");
+    }
+
+    /**
+     * Checkout as on a device without Google Play services (its advertising-id lookup gives up at once instead of holding
+     * the AsyncTask thread every later task waits for) and whose integration check (a loader that spins on) was shown.
+     */
+    @Before
+    public void checkoutWithoutPlayServices() {
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        OpinionatedSoln.INSTANCE.setAlertShownForStatus(true);
     }
 
     /** Starts the content providers the manifest declares, as the device does before any screen (Firebase, Picasso). */
@@ -177,7 +192,34 @@ public abstract class AppTest {
 
     /** Updates a row of the stand-in's database through its generic save endpoint, as the app's own saves do. */
     protected static void update(String table, String key, String columnValues) throws Exception {
-        String body = new Gson().toJson(Map.of("TableName", table, "PrimaryColumnName", key, "InsertOrUpdate", "Update",
+        save("Update", table, key, columnValues);
+    }
+
+    /** Inserts a row (a test's paid state: subscription, allotment, purchase, wallet) through the generic save endpoint. */
+    protected static void insert(String table, String key, String columnValues) throws Exception {
+        save("Insert", table, key, columnValues);
+    }
+
+    /** The gateway's order the app opened Checkout with (the next screen). */
+    protected static String checkoutOrder() throws Exception {
+        Intent checkout = nextScreen();
+        assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
+        return new JSONObject(checkout.getStringExtra("OPTIONS")).getString("order_id");
+    }
+
+    /** Marks the order paid at the gateway's stand-in, as the gateway does once the buyer pays; only a test does this. */
+    protected static void paidAtGateway(String order) throws Exception {
+        update("RazorpayOrder", "id", "id^" + order + "$status^paid");
+    }
+
+    /** The buyer's paid video plan of WBCS (plan 3 of stubs/server/sql/41-purchase-seed.sql). */
+    protected static void buyerHasWbcsVideoPlan() throws Exception {
+        insert("TblUserSubscription", "ID", "UserID^" + BUYER_ID + "$courseid^1$SubsFor^Videos$SubsID^3$StartDate^NOWDateTime"
+                + "$ExpiryDate^2099-12-31 00:00:00");
+    }
+
+    private static void save(String mode, String table, String key, String columnValues) throws Exception {
+        String body = new Gson().toJson(Map.of("TableName", table, "PrimaryColumnName", key, "InsertOrUpdate", mode,
                 "ColumnNameVaues", columnValues, "ColumnNameSeperator", "$", "ColumnValueSeperator", "^",
                 "AutoGeneratePrimaryColumnValue", "0"));
         Request request = new Request.Builder()
@@ -186,7 +228,7 @@ public abstract class AppTest {
                 .post(RequestBody.create(MediaType.get("application/json"), body))
                 .build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
-            if (!response.body().string().contains("Record Updated")) fail("stand-in refused the update");
+            if (!response.body().string().contains("Record " + mode)) fail("stand-in refused the " + mode);
         }
     }
 

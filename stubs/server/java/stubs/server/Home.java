@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.sql.Timestamp;
 import java.time.LocalDateTime;
 import java.util.Collections;
@@ -77,20 +78,24 @@ public final class Home {
     }
 
     /**
-     * Extends the caller's validity by the plan of validity_in_days, using up one captured payment of the
-     * caller for that plan; without such a payment the plan stays unpaid and nothing changes.
+     * Extends the caller's validity by the plan of validity_in_days, using up one recorded payment of the caller
+     * (RequestSavePaymentTransaction, so of a paid order) for the upgrade with that Validity, of at least the plan's
+     * rate, not used yet; without such a payment the plan stays unpaid and nothing changes.
      */
     static Object updateSubscription(Req r) throws Exception {
         Map<String, Object> user = r.requireUser();
         String days = r.h("validity_in_days").trim();
-        if (r.query("SELECT PlanDays FROM TBLUPGRADEPLAN WHERE CAST(PlanDays AS VARCHAR) = ?", days).isEmpty())
+        List<Map<String, Object>> plan = r.query("SELECT PlanRate FROM TBLUPGRADEPLAN WHERE CAST(PlanDays AS VARCHAR) = ?", days);
+        if (plan.isEmpty())
             throw new Server.Refused("400", "Invalid plan");
-        List<Map<String, Object>> paid = r.query("SELECT PaymentID FROM TBLUPGRADEPAYMENT WHERE UserID = ?"
-                + " AND CAST(PlanDays AS VARCHAR) = ? AND Status = 'captured' AND UsedDate IS NULL ORDER BY PaymentID", user.get("ID"), days);
+        List<Map<String, Object>> paid = r.query("SELECT tran_id FROM TblPaymentTransaction WHERE UserID = ? AND PaymentFor = 'Upgrade'"
+                + " AND Validity = ? AND Amount >= ? AND UsedDate IS NULL ORDER BY tran_id", user.get("ID"), days,
+                new BigDecimal((String) plan.get(0).get("PlanRate")));
         if (paid.isEmpty())
             throw new Server.Refused("402", "Payment not received for this plan");
         LocalDateTime now = LocalDateTime.now().withNano(0);
-        r.update("UPDATE TBLUPGRADEPAYMENT SET UsedDate = ? WHERE PaymentID = ?", Timestamp.valueOf(now), paid.get(0).get("PaymentID"));
+        r.update("UPDATE TblPaymentTransaction SET UsedDate = ? WHERE tran_id = ?", Timestamp.valueOf(now),
+                Integer.valueOf((String) paid.get(0).get("tran_id")));
         List<Map<String, Object>> current = r.query("SELECT ExpiryDate FROM TBLUSERVALIDITY WHERE UserID = ?", user.get("ID"));
         LocalDateTime from = now;
         if (!current.isEmpty() && !current.get(0).get("ExpiryDate").toString().isEmpty()) {

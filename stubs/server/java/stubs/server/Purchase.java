@@ -88,14 +88,21 @@ public final class Purchase {
         return m;
     }
 
-    /** Records a payment the app reports for an order made at the gateway's stand-in, for the amount of that order. */
+    /**
+     * Records a payment the app reports for an order made at the gateway's stand-in that the gateway marked paid, whose
+     * receipt names the user (as the app makes it, "..._userId"), for the amount of that order.
+     */
     static Object saveTransaction(Req r) throws Exception {
         String userId = (String) r.requireUser().get("ID");
         if (r.h("PaymentID").trim().isEmpty())
             throw new Server.Refused("400", "PaymentID is missing");
-        List<Map<String, Object>> order = r.query("SELECT amount FROM RazorpayOrder WHERE id = ?", r.h("OrderID"));
+        List<Map<String, Object>> order = r.query("SELECT amount, receipt, status FROM RazorpayOrder WHERE id = ?", r.h("OrderID"));
         if (order.isEmpty())
             throw new Server.Refused("404", "No such order");
+        if (!"paid".equals(order.get(0).get("status")))
+            throw new Server.Refused("402", "The order is not paid");
+        if (!((String) order.get(0).get("receipt")).endsWith("_" + userId))
+            throw new Server.Refused("403", "The order is not the user's");
         BigDecimal amount;
         LocalDateTime date;
         try {

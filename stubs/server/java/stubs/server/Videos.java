@@ -11,8 +11,13 @@ import java.util.List;
 import java.util.Map;
 
 public final class Videos {
-    /** '1' when the row is free or the signed-in user holds a subscription of its course that has not run out. */
-    private static final String ACCESSIBLE = "CASE WHEN %s = 1 OR EXISTS (SELECT 1 FROM TBLVideoSubscriptions s"
+    /**
+     * '1' when the row is free or the signed-in user holds a subscription of its course that has not run out: a video
+     * subscription, or the course's paid video plan (TblUserSubscription, as Purchase's course summary reads it).
+     */
+    private static final String ACCESSIBLE = "CASE WHEN %s = 1 OR EXISTS (SELECT 1 FROM (SELECT UserID, CourseCode, ValidTill"
+            + " FROM TBLVideoSubscriptions UNION ALL SELECT u.UserID, c.CLASSNAME, u.ExpiryDate FROM TblUserSubscription u"
+            + " JOIN tblclass c ON c.ID = u.courseid WHERE u.SubsFor = 'Videos') s"
             + " WHERE s.UserID = ? AND s.CourseCode = %s AND s.ValidTill > CURRENT_TIMESTAMP) THEN '1' ELSE '0' END";
 
     public static void install(Map<String, Handler> routes) {

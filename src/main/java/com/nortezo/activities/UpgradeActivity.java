@@ -2,6 +2,7 @@ package com.nortezo.activities;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Base64;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -9,9 +10,15 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
+import com.razorpay.Checkout;
+import com.razorpay.PaymentResultListener;
 import com.nortezo.R;
 import com.nortezo.comms.Comm;
 import com.nortezo.databinding.ActivityUpgradeBinding;
@@ -21,6 +28,8 @@ import com.nortezo.utils.NetworkUtil;
 import com.nortezo.utils.SystemUtils;
 
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,15 +40,18 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shows the validity plans (1, 3, 6 and 12 months) with their prices. A tapped plan asks the
- * server to extend the user's validity by the plan's days; the server grants it only for a paid
- * plan and otherwise answers its message.
+ * Shows the validity plans (1, 3, 6 and 12 months) with their prices. A tapped plan gets an order
+ * at the payment gateway and opens Checkout with it; once paid, the payment is saved and the server
+ * is asked to extend the user's validity by the plan's days, which it grants only against that
+ * saved payment.
  */
-public class UpgradeActivity extends AppCompatActivity {
+public class UpgradeActivity extends AppCompatActivity implements PaymentResultListener {
     private static final String TAG = UpgradeActivity.class.getSimpleName();
     private static final String[] PLAN_DAYS = {"30", "90", "180", "365"};
     private Context context = this;
     private ActivityUpgradeBinding binding;
+    private String razorPayOrderId, validityInDays, amount;
+    private long amountInSubUnits;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,9 +98,10 @@ public class UpgradeActivity extends AppCompatActivity {
                                 int index = Arrays.asList(PLAN_DAYS).indexOf(plans.getJSONObject(i).getString("PlanDays"));
                                 if (index < 0)
                                     continue;
-                                prices[index].setText(getString(R.string.text_rupee_plus_amount, plans.getJSONObject(i).getString("PlanRate")));
+                                String rate = plans.getJSONObject(i).getString("PlanRate");
+                                prices[index].setText(getString(R.string.text_rupee_plus_amount, rate));
                                 buttons[index].setEnabled(true);
-                                buttons[index].setOnClickListener(v -> upgrade(PLAN_DAYS[index]));
+                                buttons[index].setOnClickListener(v -> generateRazorPayOrderId(PLAN_DAYS[index], rate));
                             }
                         } catch (JSONException e) {
                             Log.e(TAG, "getPlans -> onResponse: " + e.getMessage());
@@ -105,39 +118,210 @@ public class UpgradeActivity extends AppCompatActivity {
                 });
     }
 
-    private void upgrade(String validityInDays) {
+    /** The plan's order at the payment gateway, as PurchasePackageActivity makes it; Checkout opens with it. */
+    private void generateRazorPayOrderId(String days, String rate) {
         if (!NetworkUtil.isConnected(context)) {
             Comm.dialogNoConnection(context);
             return;
         }
-        binding.layoutSavingPaymentProgress.setVisibility(View.VISIBLE);
+        validityInDays = days;
+        amount = rate;
+        amountInSubUnits = Math.round(Double.parseDouble(rate) * 100);
+        showPaymentMethodLoadingProgress(true);
+        try {
+            JSONObject orderRequest = new JSONObject();
+            orderRequest.put("amount", amountInSubUnits);
+            orderRequest.put("currency", "INR");
+            orderRequest.put("receipt", "TR" + System.currentTimeMillis() + amountInSubUnits + "_" + Comm.userId(context));
+            orderRequest.put("payment_capture", 1);
+            Volley.newRequestQueue(context).add(new JsonObjectRequest(Request.Method.POST, "https://api.razorpay.com/v1/orders",
+                    orderRequest, response -> {
+                razorPayOrderId = response.optString("id");
+                startPayment();
+            }, error -> {
+                Log.e(TAG, "generateRazorPayOrderId: " + error);
+                showErrorWhileGeneratingOrderId();
+            }) {
+                @Override
+                public Map<String, String> getHeaders() {
+                    Map<String, String> authHeaders = new HashMap<>();
+                    authHeaders.put("Content-Type", "application/json");
+                    authHeaders.put("Authorization", "Basic " + Base64.encodeToString("YOUR_RAZORPAY_KEY_ID:YOUR_RAZORPAY_KEY_SECRET".getBytes(), Base64.NO_WRAP));
+                    return authHeaders;
+                }
+            });
+        } catch (JSONException e) {
+            Log.e(TAG, "generateRazorPayOrderId: " + e.getMessage());
+            showErrorWhileGeneratingOrderId();
+        }
+    }
+
+    public void startPayment() {
+        Checkout checkout = new Checkout();
+        checkout.setImage(R.drawable.logo);
+        try {
+            JSONObject options = new JSONObject();
+            options.put("name", "TR Solutions");
+            options.put("description", "Validity upgrade, " + validityInDays + " days");
+            options.put("order_id", razorPayOrderId);
+            options.put("currency", "INR");
+            options.put("amount", amountInSubUnits);
+
+            JSONObject preFill = new JSONObject();
+            preFill.put("email", Comm.email(context));
+            preFill.put("contact", Comm.mobileNum(context));
+            options.put("prefill", preFill);
+
+            JSONObject theme = new JSONObject();
+            theme.put("color", "#df0024");
+            options.put("theme", theme);
+
+            checkout.open(this, options);
+        } catch (Exception e) {
+            Log.e(TAG, "startPayment: Error in starting RazorPay Checkout" + e.getMessage());
+            showErrorWhileMakingPayment();
+        }
+    }
+
+    @Override
+    public void onPaymentSuccess(String razorpayPaymentID) {
+        Log.d(TAG, "onPaymentSuccess: paymentId = " + razorpayPaymentID);
+        savePaymentHistory(razorpayPaymentID);
+    }
+
+    @Override
+    public void onPaymentError(int i, String s) {
+        Log.e(TAG, "onPaymentError: description = " + s);
+        switch (i) {
+            case Checkout.NETWORK_ERROR:
+                Comm.toastShort(this, "Network failure");
+                break;
+            case Checkout.INVALID_OPTIONS:
+                Comm.toastShort(this, "Invalid credential");
+                break;
+            case Checkout.TLS_ERROR:
+                Comm.toastLong(this, "Sorry, your device does not support TLS v1.1 or TLS v1.2.");
+                break;
+            case Checkout.PAYMENT_CANCELED:
+                Comm.toastShort(this, "Payment cancelled");
+                break;
+            default:
+                Comm.toastError(context);
+        }
+        showPaymentMethodLoadingProgress(false);
+    }
+
+    /** Saves the payment for the plan; the server takes it only for an order the gateway has marked paid. */
+    private void savePaymentHistory(String paymentId) {
+        showSavingPaymentProgress(true);
         RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class)
-                .updateSubscriptionPlan(Comm.userId(context), Comm.password(context), "com.nortezo", "application/json", validityInDays)
+                .savePaymentHistory(Comm.userId(context), Comm.password(context), "com.nortezo", "application/json",
+                        razorPayOrderId, paymentId, amount, Comm.getCurrentDate(), "RazorPay", "Validity upgrade", "",
+                        "Upgrade", "", "", "", validityInDays, "")
                 .enqueue(new Callback<Object>() {
                     @Override
                     public void onResponse(Call<Object> call, Response<Object> response) {
-                        binding.layoutSavingPaymentProgress.setVisibility(View.GONE);
                         try {
                             JSONObject responseObj = new JSONObject(new Gson().toJson(response.body()))
                                     .getJSONArray("RESPONSE").getJSONObject(0);
-                            if (responseObj.optString("ResponseCode").equals("200")) {
-                                binding.mainContainer.setVisibility(View.GONE);
-                                binding.layoutSuccess.setVisibility(View.VISIBLE);
-                            } else {
-                                Comm.dialog(context, responseObj.optString("ResponseMessage"));
-                            }
+                            if (responseObj.optString("ResponseCode").equals("200"))
+                                updateSubscriptionPlan();
+                            else
+                                showErrorWhileSavingTransactionHistory();
                         } catch (JSONException e) {
-                            Log.e(TAG, "upgrade -> onResponse: " + e.getMessage());
-                            Comm.toastError(context);
+                            Log.e(TAG, "savePaymentHistory -> onResponse: " + e.getMessage());
+                            showErrorWhileSavingTransactionHistory();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<Object> call, Throwable t) {
-                        binding.layoutSavingPaymentProgress.setVisibility(View.GONE);
-                        Comm.dialogConnectionTimeout(context);
+                        Log.e(TAG, "savePaymentHistory -> onFailure: " + t.getMessage());
+                        showErrorWhileSavingTransactionHistory();
                     }
                 });
+    }
+
+    private void updateSubscriptionPlan() {
+        RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class)
+                .updateSubscriptionPlan(Comm.userId(context), Comm.password(context), "com.nortezo", "application/json", validityInDays)
+                .enqueue(new Callback<Object>() {
+                    @Override
+                    public void onResponse(Call<Object> call, Response<Object> response) {
+                        try {
+                            JSONObject responseObj = new JSONObject(new Gson().toJson(response.body()))
+                                    .getJSONArray("RESPONSE").getJSONObject(0);
+                            if (responseObj.optString("ResponseCode").equals("200"))
+                                showLayoutSuccess();
+                            else
+                                showErrorWhileUpdatingSubscriptionPlan();
+                        } catch (JSONException e) {
+                            Log.e(TAG, "updateSubscriptionPlan -> onResponse: " + e.getMessage());
+                            showErrorWhileUpdatingSubscriptionPlan();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<Object> call, Throwable t) {
+                        Log.e(TAG, "updateSubscriptionPlan -> onFailure: " + t.getMessage());
+                        showErrorWhileUpdatingSubscriptionPlan();
+                    }
+                });
+    }
+
+    private void showPaymentMethodLoadingProgress(boolean show) {
+        binding.layoutProgress.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /** The plans make way for the saving progress, and stay hidden once it hides. */
+    private void showSavingPaymentProgress(boolean show) {
+        if (show) {
+            showPaymentMethodLoadingProgress(false);
+            binding.mainContainer.setVisibility(View.GONE);
+            binding.layoutSavingPaymentProgress.setVisibility(View.VISIBLE);
+        } else {
+            binding.layoutSavingPaymentProgress.setVisibility(View.GONE);
+        }
+    }
+
+    private void showLayoutSuccess() {
+        showSavingPaymentProgress(false);
+        binding.layoutSuccess.setVisibility(View.VISIBLE);
+    }
+
+    private void showErrorWhileGeneratingOrderId() {
+        showAlertDialog("Something went wrong while generating new 'Order ID', please try again later.", false);
+        showPaymentMethodLoadingProgress(false);
+    }
+
+    private void showErrorWhileMakingPayment() {
+        showAlertDialog("Something went wrong while making payment, please try again later.", false);
+        showPaymentMethodLoadingProgress(false);
+    }
+
+    private void showErrorWhileSavingTransactionHistory() {
+        showAlertDialog("Something went wrong while saving transaction history, please try again later.", true);
+        showSavingPaymentProgress(false);
+    }
+
+    private void showErrorWhileUpdatingSubscriptionPlan() {
+        showAlertDialog("Something went wrong while updating subscription plan, please try again later.", true);
+        showSavingPaymentProgress(false);
+    }
+
+    /** OK finishes the screen after a payment went through (dialogDismissStatus true), else only closes the dialog. */
+    private void showAlertDialog(String message, boolean dialogDismissStatus) {
+        new AlertDialog.Builder(context)
+                .setTitle("Oops!")
+                .setMessage(message)
+                .setIcon(android.R.drawable.ic_dialog_alert)
+                .setCancelable(false)
+                .setPositiveButton(getString(R.string.ok), (dialog, yes) -> {
+                    if (dialogDismissStatus)
+                        finish();
+                    else
+                        dialog.dismiss();
+                }).show();
     }
 
     @Override

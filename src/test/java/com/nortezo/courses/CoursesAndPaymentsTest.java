@@ -31,11 +31,9 @@ import com.nortezo.activities.acts.SubscriptionActivity;
 import com.nortezo.model.MockTestItem;
 import com.nortezo.model.PackageItem;
 import com.razorpay.Checkout;
-import com.razorpay.OpinionatedSoln;
 
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,17 +42,11 @@ import java.util.Map;
 
 public class CoursesAndPaymentsTest extends AppTest {
 
-    /** Seeded in stubs/server/sql/41-purchase-seed.sql: the student who buys here. */
-    private static final String BUYER_ID = "STU1009", BUYER_MOBILE = "9876543219";
-
-    /**
-     * Checkout as on a device without Google Play services (its advertising-id lookup gives up at once instead of holding
-     * the AsyncTask thread every later task waits for) and whose integration check (a loader that spins on) was shown.
-     */
-    @Before
-    public void checkoutWithoutPlayServices() {
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
-        OpinionatedSoln.INSTANCE.setAlertShownForStatus(true);
+    /** The student's wallet: a referral credit of 50 and a top-up of 200. */
+    @BeforeClass
+    public static void studentWallet() throws Exception {
+        insert("TblWallet", "ID", "UserID^" + STUDENT_ID + "$Amount^50$EntryType^Referral");
+        insert("TblWallet", "ID", "UserID^" + STUDENT_ID + "$Amount^200$EntryType^TopUp");
     }
 
     @Test
@@ -96,8 +88,9 @@ public class CoursesAndPaymentsTest extends AppTest {
     }
 
     @Test
-    public void paidLiveClassCountsDownAndJoins() {
+    public void paidLiveClassCountsDownAndJoins() throws Exception {
         signedInAs(BUYER_ID, BUYER_MOBILE, "1");
+        buyerHasWbcsVideoPlan();
         CourseDetailsActivity screen = launch(CourseDetailsActivity.class, course("1", "WBCS", 2));
         waitFor("the summary", () -> text(screen, R.id.tvIndex1).equals("Days left"));
         assertTrue(CourseDetailsActivity.isPaid());
@@ -162,9 +155,8 @@ public class CoursesAndPaymentsTest extends AppTest {
     @Test
     public void paymentResultStoresTransactionAndAllotsThePackage() throws Exception {
         signedInAs(BUYER_ID, BUYER_MOBILE, "1");
-        PurchasePackageActivity pay = launch(PurchasePackageActivity.class, new Intent().putExtra("purchase_type", "MockTest")
-                .putExtra("id", "102").putExtra("package_name", "WBCS Prelims Mock Pack").putExtra("mrp", "199.00"));
-        nextScreen(); // the checkout, for the order the gateway's stand-in made
+        PurchasePackageActivity pay = launch(PurchasePackageActivity.class, prelimsPurchase());
+        paidAtGateway(checkoutOrder());
 
         pay.onPaymentSuccess("pay_TestResult0001");
         waitFor("the success screen", () -> pay.findViewById(R.id.layoutSuccess).isShown());
@@ -183,8 +175,22 @@ public class CoursesAndPaymentsTest extends AppTest {
     }
 
     @Test
-    public void walletShowsBalanceAndPaymentsAndOpensTransactions() {
+    public void paymentOnAnUnpaidOrderIsRefusedAndShownAsAFailure() throws Exception {
+        signedInAs(BUYER_ID, BUYER_MOBILE, "1");
+        PurchasePackageActivity pay = launch(PurchasePackageActivity.class, prelimsPurchase());
+        checkoutOrder();
+
+        pay.onPaymentSuccess("pay_TestUnpaid0001");
+        waitFor("the failure", () -> "Invalid server response".equals(lastToast()));
+        assertTrue(pay.isFinishing());
+        assertTrue(rows("SELECT tran_id FROM TblPaymentTransaction WHERE PaymentID = 'pay_TestUnpaid0001'").isEmpty());
+    }
+
+    @Test
+    public void walletShowsBalanceAndPaymentsAndOpensTransactions() throws Exception {
         signedInStudent();
+        insert("TblPaymentTransaction", "tran_id", "UserID^" + STUDENT_ID + "$OrderID^order_TestPscPlan01$PaymentID^pay_TestPscPlan01"
+                + "$Amount^599$PaymentDate^2024-01-15 10:30:00$Gateway^RazorPay$Itemid^$PaymentFor^MockTest");
         WalletActivity wallet = launch(WalletActivity.class);
         waitFor("the balance", () -> text(wallet, R.id.textTotalBalance).equals("250.00"));
         assertEquals("50.00", text(wallet, R.id.textTotalReferral));
@@ -209,6 +215,12 @@ public class CoursesAndPaymentsTest extends AppTest {
         item.setID(id);
         item.setCLASSNAME(name);
         return new Intent().putExtra("MockTest", item).putExtra("Type", type);
+    }
+
+    /** PurchasePackageActivity as the purchase alert starts it for package 102. */
+    private static Intent prelimsPurchase() {
+        return new Intent().putExtra("purchase_type", "MockTest").putExtra("id", "102").putExtra("package_name", "WBCS Prelims Mock Pack")
+                .putExtra("mrp", "199.00");
     }
 
     /** Package 102 as the mock-test list hands it on (stubs/server/sql/51-exams-seed.sql). */

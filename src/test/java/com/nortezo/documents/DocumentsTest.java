@@ -53,7 +53,8 @@ public class DocumentsTest extends AppTest {
     }
 
     @Test
-    public void boughtEBookOpensInThePdfViewer() {
+    public void boughtEBookOpensInThePdfViewer() throws Exception {
+        insert("TBLDOCUMENTPURCHASE", "ID", "UserID^" + STUDENT_ID + "$DocumentID^40$Amount^149$PurchaseDate^NOWDateTime");
         Activity screen = launch(DocsActivity.class, docs("eBook", "paidebook", ""));
         View book = row(screen, R.id.recyclerView, 0, "History at a glance");
         assertEquals("View", text(book, R.id.btnAction));

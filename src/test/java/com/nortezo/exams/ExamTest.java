@@ -18,6 +18,11 @@ abstract class ExamTest extends AppTest {
         signedInStudent();
     }
 
+    /** The student's allotment of the arithmetic pack (103), as its paid purchase leaves it. */
+    static void boughtArithmeticPack() throws Exception {
+        insert("TBLPACKAGEALLOTMENT", "ID", "UserID^" + STUDENT_ID + "$PackageID^103$ExpiryDate^2099-12-31 00:00:00");
+    }
+
     /** The row of list that shows text, after laying the list out as a phone screen would; null if none. */
     static View row(RecyclerView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

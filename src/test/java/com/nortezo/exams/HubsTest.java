@@ -30,7 +30,8 @@ import org.junit.Test;
 public class HubsTest extends ExamTest {
 
     @Test
-    public void mockTestHubListsPackagesAndOpensAFreeSingleSetTest() {
+    public void mockTestHubListsPackagesAndOpensAFreeSingleSetTest() throws Exception {
+        boughtArithmeticPack();
         MockTestListActivity hub = launch(MockTestListActivity.class);
         RecyclerView list = hub.findViewById(R.id.recyclerView);
         waitFor("the packages", () -> row(list, "General Knowledge Free Mock") != null);

@@ -18,7 +18,8 @@ import org.junit.Test;
 public class ReviewAnswersTest extends ExamTest {
 
     @Test
-    public void picksAreMarkedAgainstCorrectAnswersAndSolutionOpens() {
+    public void picksAreMarkedAgainstCorrectAnswersAndSolutionOpens() throws Exception {
+        boughtArithmeticPack();
         TestActivity test = launch(TestActivity.class, new Intent().putExtra("set_id", "1004")
                 .putExtra("set_name", "Percentage and Ratio").putExtra("total_question", "2").putExtra("test_duration", "20"));
         waitFor("the questions", () -> text(test.getWindow().getDecorView(), R.id.textQuestion).startsWith("Q1."));

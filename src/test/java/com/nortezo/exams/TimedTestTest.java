@@ -53,7 +53,8 @@ public class TimedTestTest extends ExamTest {
     }
 
     @Test
-    public void bookmarkWithoutAnAnswerIsRefused() {
+    public void bookmarkWithoutAnAnswerIsRefused() throws Exception {
+        boughtArithmeticPack();
         TestActivity test = start("1005", "Time and Work", "1", "20");
         CheckBox bookmark = test.findViewById(R.id.checkBoxBookmark);
         bookmark.performClick();
@@ -63,6 +64,7 @@ public class TimedTestTest extends ExamTest {
 
     @Test
     public void reportedQuestionIsStored() throws Exception {
+        boughtArithmeticPack();
         TestActivity test = start("1005", "Time and Work", "1", "20");
         test.findViewById(R.id.btnReportQuestion).performClick();
         ((CheckBox) test.findViewById(R.id.checkBoxOtherIssues)).setChecked(true);
@@ -76,6 +78,7 @@ public class TimedTestTest extends ExamTest {
 
     @Test
     public void reportWithNothingTickedSendsNothingAndOtherNeedsText() throws Exception {
+        boughtArithmeticPack();
         TestActivity test = start("1005", "Time and Work", "1", "20");
         int before = reports("");
         test.findViewById(R.id.btnReportQuestion).performClick();

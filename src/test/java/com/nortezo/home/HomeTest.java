@@ -132,18 +132,22 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void upgradeAppliesOnlyAPaidPlan() throws Exception {
-        signedInStudent();
+    public void upgradePaysForThePlanAtCheckoutThenExtendsTheValidity() throws Exception {
+        signedInAs(BUYER_ID, BUYER_MOBILE, "1");
+        insert("TBLUSERVALIDITY", "UserID", "UserID^" + BUYER_ID + "$ExpiryDate^2030-03-31 18:30:00");
+        String validity = "SELECT ExpiryDate FROM TBLUSERVALIDITY WHERE UserID = '" + BUYER_ID + "'";
         UpgradeActivity screen = launch(UpgradeActivity.class, new Intent().putExtra("toolbar_title", "Upgrade"));
-        waitFor("the prices", () -> text(screen, R.id.textPriceYearly).equals("\u20b9 1499"));
-        screen.findViewById(R.id.btnQuarterly).performClick();
-        waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null
-                && AccountTest.message(ShadowDialog.getLatestDialog()).equals("Payment not received for this plan"));
-
+        waitFor("the prices", () -> text(screen, R.id.textPriceMonthly).equals("\u20b9 199"));
         screen.findViewById(R.id.btnMonthly).performClick();
+        String order = checkoutOrder();
+        Map<String, String> made = rows("SELECT amount, status FROM RazorpayOrder WHERE id = '" + order + "'").get(0);
+        assertEquals("19900 created", made.get("amount") + " " + made.get("status"));
+        assertEquals("2030-03-31T18:30:00", rows(validity).get(0).get("ExpiryDate"));
+
+        paidAtGateway(order);
+        screen.onPaymentSuccess("pay_TestUpgrade0001");
         waitFor("the success", () -> screen.findViewById(R.id.layoutSuccess).isShown());
-        List<Map<String, String>> validity = rows("select ExpiryDate from TBLUSERVALIDITY where UserID = 'STU1001'");
-        assertEquals("2030-04-30T18:30:00", validity.get(0).get("ExpiryDate"));
+        assertEquals("2030-04-30T18:30:00", rows(validity).get(0).get("ExpiryDate"));
     }
 
     /** Hands a data message to FMS; returns the screen its notification opens. */

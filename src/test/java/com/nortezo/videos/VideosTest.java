@@ -87,6 +87,19 @@ public class VideosTest extends AppTest {
         assertEquals("wbcs", next.getStringExtra("class_name"));
     }
 
+    @Test
+    public void boughtVideoPlanOpensThePaidChapterVideo() throws Exception {
+        signedInAs(BUYER_ID, BUYER_MOBILE, "1");
+        buyerHasWbcsVideoPlan();
+        VideosActivity2 screen = openChapter();
+
+        row(screen.findViewById(R.id.rvLiveClass), 1).performClick();
+
+        Intent next = nextScreen();
+        assertEquals(VideoDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("data").contains("\"ID\":\"7202\""));
+    }
+
     /** The "Modern India" chapter of course wbcs, as its category row opens it. */
     private static VideosActivity2 openChapter() {
         VideosActivity2 screen = launch(VideosActivity2.class, new Intent().putExtra("id", "7200")
