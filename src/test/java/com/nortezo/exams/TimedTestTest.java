@@ -62,7 +62,8 @@ public class TimedTestTest extends ExamTest {
     }
 
     @Test
-    public void bookmarkWithoutAnAnswerIsRefused() {
+    public void bookmarkWithoutAnAnswerIsRefused() throws Exception {
+        boughtArithmeticPack();
         TestActivity test = start("1005", "Time and Work", "1", "20");
         CheckBox bookmark = test.findViewById(R.id.checkBoxBookmark);
         bookmark.performClick();
@@ -72,6 +73,7 @@ public class TimedTestTest extends ExamTest {
 
     @Test
     public void reportedQuestionIsStored() throws Exception {
+        boughtArithmeticPack();
         TestActivity test = start("1005", "Time and Work", "1", "20");
         test.findViewById(R.id.btnReportQuestion).performClick();
         ((CheckBox) test.findViewById(R.id.checkBoxOtherIssues)).setChecked(true);
@@ -85,6 +87,7 @@ public class TimedTestTest extends ExamTest {
 
     @Test
     public void reportWithNothingTickedSendsNothingAndOtherNeedsText() throws Exception {
+        boughtArithmeticPack();
         TestActivity test = start("1005", "Time and Work", "1", "20");
         int before = reports("");
         test.findViewById(R.id.btnReportQuestion).performClick();
