@@ -41,3 +41,8 @@ INSERT INTO TBLHOMEFILE (FileName, ContentType, Content) VALUES
 3 0 obj <</Type /Page /Parent 2 0 R /MediaBox [0 0 200 200]>> endobj
 trailer <</Root 1 0 R>>
 %%EOF'));
+
+-- The course images (tblclass.ImageName), each a copy of the one-pixel image.
+INSERT INTO TBLHOMEFILE (FileName, ContentType, Content)
+SELECT 'class/' || V.N || '.png', F.ContentType, F.Content
+FROM TBLHOMEFILE F, (VALUES ('wbcs'), ('psc'), ('ssc'), ('rail'), ('wbp'), ('others')) AS V(N) WHERE F.FileName = 'slider/wbcs.png';

@@ -23,7 +23,7 @@ INSERT INTO TBLSTUDENTDOCUMENT (ID, ParentID, DocumentsType, CourseCode, Documen
 VALUES (20, NULL, 'QuestionPaper', '', '2023-06-01 10:00:00', 'Papers of 2023', '', '', '', 'TCH2001'),
        (21, 20, 'QuestionPaper', '', '2023-06-01 10:00:00', 'Preliminary 2023 solved', '', '', 'QA', 'TCH2001'),
        (22, NULL, 'QuestionPaper', '', '2022-12-01 10:00:00', 'Main examination 2022', '<p>Paper I: General studies.</p>',
-        'https://uploads.example/uploads/main-2022.pdf', 'html', 'TCH2001'),
+        'https://uploads.example/homefiles/docs/main-2022.pdf', 'html', 'TCH2001'),
        (30, NULL, 'CurrentAffairs', '', '2024-01-31 18:00:00', 'January 2024 round-up', '<p>The month''s main news.</p>', '', 'html', 'TCH2001'),
        (31, NULL, 'CurrentAffairs', '', '2024-02-02 18:00:00', 'Weekly quiz', '', '', 'QA', 'TCH2001');
 
@@ -31,16 +31,25 @@ VALUES (20, NULL, 'QuestionPaper', '', '2023-06-01 10:00:00', 'Papers of 2023', 
 INSERT INTO TBLSTUDENTDOCUMENT (ID, ParentID, DocumentsType, CourseCode, DocumentsDATE, DocumentsFOR, Section, DocumentsTitle,
     DocumentsTEXT, DocumentsName, DocumentsURL, ImageName, ImageURL, Price, FileSize, CreatedbyUser)
 VALUES (40, NULL, 'paidebook', '', '2024-01-05 12:00:00', 'All', '', 'History at a glance', 'A short history of India.',
-        'history-at-a-glance.pdf', 'https://uploads.example/uploads/history-at-a-glance.pdf', 'history.png',
-        'https://uploads.example/uploads/history.png', 149, '2.4 MB', 'TCH2001'),
+        'history-at-a-glance.pdf', 'https://uploads.example/homefiles/docs/history-at-a-glance.pdf', 'history.png',
+        'https://uploads.example/homefiles/docs/history.png', 149, '2.4 MB', 'TCH2001'),
        (41, NULL, 'paidebook', '', '2024-01-06 12:00:00', 'All', '', 'Polity made easy', 'The constitution in plain words.',
-        'polity-made-easy.pdf', 'https://uploads.example/uploads/polity-made-easy.pdf', 'polity.png',
-        'https://uploads.example/uploads/polity.png', 199, '3.1 MB', 'TCH2001'),
+        'polity-made-easy.pdf', 'https://uploads.example/homefiles/docs/polity-made-easy.pdf', 'polity.png',
+        'https://uploads.example/homefiles/docs/polity.png', 199, '3.1 MB', 'TCH2001'),
        (42, NULL, 'paidebook', '', '2024-01-07 12:00:00', 'All', '', 'Reading list', 'Books to read first.',
-        'reading-list.pdf', 'https://uploads.example/uploads/reading-list.pdf', 'reading.png',
-        'https://uploads.example/uploads/reading.png', 0, '0.2 MB', 'TCH2001');
+        'reading-list.pdf', 'https://uploads.example/homefiles/docs/reading-list.pdf', 'reading.png',
+        'https://uploads.example/homefiles/docs/reading.png', 0, '0.2 MB', 'TCH2001');
 
 INSERT INTO TBLDOCUMENTPURCHASE (UserID, DocumentID, Amount, PurchaseDate) VALUES ('STU1001', 40, 149, '2024-01-20 15:00:00');
+
+-- The files of paper 22 and the e-books, copies of the one-page PDF and the one-pixel image.
+INSERT INTO TBLHOMEFILE (FileName, ContentType, Content)
+SELECT 'docs/' || V.N, F.ContentType, F.Content FROM TBLHOMEFILE F,
+    (VALUES ('main-2022.pdf'), ('history-at-a-glance.pdf'), ('polity-made-easy.pdf'), ('reading-list.pdf')) AS V(N)
+WHERE F.FileName = 'docs/syllabus.pdf';
+INSERT INTO TBLHOMEFILE (FileName, ContentType, Content)
+SELECT 'docs/' || V.N, F.ContentType, F.Content FROM TBLHOMEFILE F, (VALUES ('history.png'), ('polity.png'), ('reading.png')) AS V(N)
+WHERE F.FileName = 'docs/notice.png';
 
 -- The exam calendar, kept under course code "others".
 INSERT INTO TBLSTUDENTDOCUMENT (ID, ParentID, DocumentsType, CourseCode, DocumentsDATE, DocumentsFOR, Section, DocumentsTitle,

@@ -31,9 +31,18 @@ INSERT INTO TBLVideoDocuments (ID, ParentID, ListType, CourseCode, Type, Documen
 VALUES (7203, 7200, 'Online Course', 'wbcs', '1', 'Video', 'Gandhi and the freedom struggle', 'https://www.youtube.com/watch?v=Gf1920klmNO',
     '2024-06-03 10:00:00', 'https://service14.backend.example/images/gandhi.jpg', 'TCH2001', 1, '');
 
+-- The chapter's test: set 501 of package 51, which is listed and sold nowhere else (Cost 0, IsActive 0): the
+-- chapter's course plan opens it.
+INSERT INTO TBLPACKAGE (ID, Name, Details, PackageCategory, Validity, Cost, MRP, Discount, DefaultSetID, LanguageID, IsActive)
+VALUES (51, 'WBCS Modern India', 'Chapter tests of Modern India', 'MockTest', 365, 0, 0, 0, 501, '1', 0);
+INSERT INTO TBLSET (ID, PackageID, SetName, Examtime, Passper, negativeper, MarksPerQuestion, NoExamEachSetAllowed, IsFree, LanguageID)
+VALUES (501, 51, 'Modern India test 1', 30, 40, 25, 1, 3, 0, '1');
+INSERT INTO TBLQUESTION (ID, SetID, SlNo, QUESTION, ANSA, ANSB, ANSC, ANSD, CANSWER, Solution) VALUES
+    (5011, 501, 1, 'In which year did the revolt begin?', '1757', '1857', '1905', '1947', 'B', ''),
+    (5012, 501, 2, 'Who led the Salt March?', 'Gandhi', 'Nehru', 'Bose', 'Patel', 'A', '');
 INSERT INTO TBLVideoChapterSets (ChapterID, SetID, PackageID, PackageName, SetName, Examtime, Passper, negativeper, totalques,
     NoExamEachSetAllowed, LangCode)
-VALUES (7200, 501, 51, 'WBCS Modern India', 'Modern India test 1', 30, 40, '0.25', 25, 3, 'en');
+VALUES (7200, 501, 51, 'WBCS Modern India', 'Modern India test 1', 30, 40, '0.25', 2, 3, 'en');
 INSERT INTO TBLVideoChapterNotes (ID, ChapterID, DocumentsTitle, DocumentsTEXT, DocumentsName, DocumentsNameURL, DocuementLinkType,
     DocumentsDATE, DocumentsFOR, Section, DocumentCategoryOrder, ImageNameURL, CreatedbyUser, IsFree)
 VALUES (7301, 7200, 'Modern India notes', '<p>Key dates of modern Indian history</p>', 'modern-india.pdf',

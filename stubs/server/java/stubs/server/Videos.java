@@ -48,8 +48,8 @@ public final class Videos {
     }
 
     /**
-     * Documents of header documentType for course coursecode, newest first, in RESULT. The student document list
-     * (Documents) owns the endpoint and hands over the types it does not keep.
+     * Documents of header documentType for course coursecode, newest first, in RESULT; 404 when there are none. The
+     * student document list (Documents) owns the endpoint and hands over the types it does not keep.
      */
     static Object documentsForStudent(Req r) throws Exception {
         r.requireUser();
@@ -57,7 +57,7 @@ public final class Videos {
                 + " DocumentsTEXT, DocumentsName, DocumentsNameURL, CreatedDate, ImageName, ImageNameURL, CreatedbyUser, UDF1, UDF2"
                 + " FROM TBLVideoDocuments WHERE DocumentsType = ? AND CourseCode = ? ORDER BY DocumentsDATE DESC, ID",
                 r.h("documentType"), r.h("coursecode"));
-        Map<String, Object> answer = Server.response("200", "Success");
+        Map<String, Object> answer = rows.isEmpty() ? Server.response("404", "No record found") : Server.response("200", "Success");
         answer.put("RESULT", rows);
         return answer;
     }
@@ -81,15 +81,16 @@ public final class Videos {
         return answer;
     }
 
-    /** The test sets (SET) and PDF notes (Notes) of chapter ChapterID. */
+    /** The test sets (SET, with the user's attempts left) and PDF notes (Notes) of chapter ChapterID. */
     static Object byChapter(Req r) throws Exception {
         String userId = (String) r.requireUser().get("ID");
         String chapter = r.h("ChapterID").trim();
         String course = "(SELECT d.CourseCode FROM TBLVideoDocuments d WHERE d.ID = ChapterID)";
         List<Map<String, Object>> sets = r.query("SELECT SetID AS ID, PackageID, PackageName, SetName, "
                 + String.format(ACCESSIBLE, "0", course) + " AS isaccessible, Examtime, Passper AS Passpe, negativeper,"
-                + " totalques, NoExamEachSetAllowed, NoExamEachSetAllowed AS AvaliableTest, LangCode"
-                + " FROM TBLVideoChapterSets WHERE CAST(ChapterID AS VARCHAR) = ? ORDER BY SetID", userId, chapter);
+                + " totalques, NoExamEachSetAllowed, CAST(NoExamEachSetAllowed - (SELECT COUNT(*) FROM TBLRESULT R"
+                + " WHERE R.SetID = C.SetID AND R.UserID = ?) AS VARCHAR) AS AvaliableTest, LangCode"
+                + " FROM TBLVideoChapterSets C WHERE CAST(ChapterID AS VARCHAR) = ? ORDER BY SetID", userId, userId, chapter);
         List<Map<String, Object>> notes = r.query("SELECT ID, Section, DocumentsName, DocumentsNameURL, DocumentsTitle, DocumentsTEXT,"
                 + " DocuementLinkType, DocumentsDATE, DocumentsFOR, DocumentCategoryOrder, ImageName, ImageNameURL, CreatedbyUser,"
                 + " CreatedDate, " + String.format(ACCESSIBLE, "IsFree", course) + " AS isaccessible"

@@ -1,11 +1,13 @@
 package com.nortezo.courses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,8 +32,12 @@ import com.nortezo.activities.acts.CourseDetailsActivity;
 import com.nortezo.activities.acts.SubscriptionActivity;
 import com.nortezo.model.MockTestItem;
 import com.nortezo.model.PackageItem;
+import com.nortezo.retrofitclient.RetrofitClientInstance;
 import com.razorpay.Checkout;
 import com.razorpay.OpinionatedSoln;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -109,6 +116,19 @@ public class CoursesAndPaymentsTest extends AppTest {
         Intent join = nextScreen();
         assertEquals(Intent.ACTION_VIEW, join.getAction());
         assertEquals("https://meet.example/wbcs-live", join.getDataString());
+    }
+
+    @Test
+    public void courseWithoutLiveClassOrTabsShowsItsEmptyState() {
+        signedInStudent();
+        CourseDetailsActivity screen = launch(CourseDetailsActivity.class, course("4", "Rail", 2));
+        Dispatcher calls = ((OkHttpClient) RetrofitClientInstance.getRetrofitInstance().callFactory()).dispatcher();
+        waitFor("the answers", () -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> shown = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(shown, "Data[] is null", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
+        assertFalse(screen.isFinishing());
     }
 
     @Test

@@ -59,7 +59,7 @@ public class DocumentsTest extends AppTest {
         assertEquals("View", text(book, R.id.btnAction));
 
         Intent next = open(book, R.id.btnAction, ViewPDFActivity.class);
-        assertEquals("https://uploads.example/uploads/history-at-a-glance.pdf", next.getStringExtra("url"));
+        assertEquals("https://uploads.example/homefiles/docs/history-at-a-glance.pdf", next.getStringExtra("url"));
     }
 
     @Test
