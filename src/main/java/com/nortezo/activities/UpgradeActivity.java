@@ -218,55 +218,41 @@ public class UpgradeActivity extends AppCompatActivity implements PaymentResultL
                 .savePaymentHistory(Comm.userId(context), Comm.password(context), "com.nortezo", "application/json",
                         razorPayOrderId, paymentId, amount, Comm.getCurrentDate(), "RazorPay", "Validity upgrade", "",
                         "Upgrade", "", "", "", validityInDays, "")
-                .enqueue(new Callback<Object>() {
-                    @Override
-                    public void onResponse(Call<Object> call, Response<Object> response) {
-                        try {
-                            JSONObject responseObj = new JSONObject(new Gson().toJson(response.body()))
-                                    .getJSONArray("RESPONSE").getJSONObject(0);
-                            if (responseObj.optString("ResponseCode").equals("200"))
-                                updateSubscriptionPlan();
-                            else
-                                showErrorWhileSavingTransactionHistory();
-                        } catch (JSONException e) {
-                            Log.e(TAG, "savePaymentHistory -> onResponse: " + e.getMessage());
-                            showErrorWhileSavingTransactionHistory();
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<Object> call, Throwable t) {
-                        Log.e(TAG, "savePaymentHistory -> onFailure: " + t.getMessage());
-                        showErrorWhileSavingTransactionHistory();
-                    }
-                });
+                .enqueue(whenAnswered("savePaymentHistory", this::updateSubscriptionPlan,
+                        this::showErrorWhileSavingTransactionHistory));
     }
 
     private void updateSubscriptionPlan() {
         RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class)
                 .updateSubscriptionPlan(Comm.userId(context), Comm.password(context), "com.nortezo", "application/json", validityInDays)
-                .enqueue(new Callback<Object>() {
-                    @Override
-                    public void onResponse(Call<Object> call, Response<Object> response) {
-                        try {
-                            JSONObject responseObj = new JSONObject(new Gson().toJson(response.body()))
-                                    .getJSONArray("RESPONSE").getJSONObject(0);
-                            if (responseObj.optString("ResponseCode").equals("200"))
-                                showLayoutSuccess();
-                            else
-                                showErrorWhileUpdatingSubscriptionPlan();
-                        } catch (JSONException e) {
-                            Log.e(TAG, "updateSubscriptionPlan -> onResponse: " + e.getMessage());
-                            showErrorWhileUpdatingSubscriptionPlan();
-                        }
-                    }
+                .enqueue(whenAnswered("updateSubscriptionPlan", this::showLayoutSuccess,
+                        this::showErrorWhileUpdatingSubscriptionPlan));
+    }
 
-                    @Override
-                    public void onFailure(Call<Object> call, Throwable t) {
-                        Log.e(TAG, "updateSubscriptionPlan -> onFailure: " + t.getMessage());
-                        showErrorWhileUpdatingSubscriptionPlan();
-                    }
-                });
+    /** Goes on with next when the server answers code 200; any other answer or a failure runs failed. */
+    private Callback<Object> whenAnswered(String step, Runnable next, Runnable failed) {
+        return new Callback<Object>() {
+            @Override
+            public void onResponse(Call<Object> call, Response<Object> response) {
+                try {
+                    JSONObject responseObj = new JSONObject(new Gson().toJson(response.body()))
+                            .getJSONArray("RESPONSE").getJSONObject(0);
+                    if (responseObj.optString("ResponseCode").equals("200"))
+                        next.run();
+                    else
+                        failed.run();
+                } catch (JSONException e) {
+                    Log.e(TAG, step + " -> onResponse: " + e.getMessage());
+                    failed.run();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Object> call, Throwable t) {
+                Log.e(TAG, step + " -> onFailure: " + t.getMessage());
+                failed.run();
+            }
+        };
     }
 
     private void showPaymentMethodLoadingProgress(boolean show) {
