@@ -118,10 +118,10 @@ public class AddNormalPostActivity extends AppCompatActivity implements ApiRespo
         btnSubmit = findViewById(R.id.btnSubmit);
         btnSubmit.setOnClickListener(view -> {
             // Throws NullPointerException if the field reports no text.
-            description = Objects.requireNonNull(fieldDescription.getText()).toString();
-            // Only the "Select" placeholder is rejected, in any case. The empty starting value of
-            // selectedSubjectName is not rejected.
-            if (!description.isEmpty() && !selectedSubjectName.toLowerCase().equals("select")) {
+            description = Objects.requireNonNull(fieldDescription.getText()).toString().replace("$", "");
+            // The "Select" placeholder, in any case, and the empty starting value of
+            // selectedSubjectName are both rejected.
+            if (!description.isEmpty() && !selectedSubjectName.isEmpty() && !selectedSubjectName.toLowerCase().equals("select")) {
                 new AlertDialog.Builder(this)
                         .setMessage("Press confirm to submit")
                         .setPositiveButton("Confirm", (dialog, i) -> {
@@ -134,7 +134,7 @@ public class AddNormalPostActivity extends AppCompatActivity implements ApiRespo
                         })
                         .setNegativeButton("Cancel", (dialog, i) -> dialog.dismiss())
                         .show();
-            } else if (selectedSubjectName.toLowerCase().equals("select")) {
+            } else if (selectedSubjectName.isEmpty() || selectedSubjectName.toLowerCase().equals("select")) {
                 Alerts.snackBar(layoutParent, "Please select Subject");
             } else {
                 fieldDescription.requestFocus();
@@ -346,7 +346,7 @@ public class AddNormalPostActivity extends AppCompatActivity implements ApiRespo
                 // Each stored URI is resolved to a file again, since the multipart body needs a
                 // File.
                 File file = new File(FileUtils.getFilePathFromURI(context, images.get(i).getUri(), ".png"));
-                RequestBody image = RequestBody.create(MediaType.parse("png"), file);
+                RequestBody image = RequestBody.create(MediaType.parse("image/png"), file);
                 // The key closes the quoted part name and appends a filename. For i = 0 the header
                 // becomes name="image1"; filename="MyImage1.png".
                 params.put("image" + (i + 1) + "\"; filename=\"MyImage" + (i + 1) + ".png\"", image);
@@ -435,8 +435,8 @@ public class AddNormalPostActivity extends AppCompatActivity implements ApiRespo
             Parser parser = new Parser();
             String tableName = "Interaction";
             // Columns are joined as Name^value and separated by $, for example
-            // "InteractionSubject^Maths$InteractionDetails^Hello$". Values must not contain ^ or
-            // $, because those characters split the string.
+            // "InteractionSubject^Maths$InteractionDetails^Hello$". A $ in a value would split the
+            // string, so the description drops it when read; a ^ stays part of its value.
             String json = parser.convertStringToJSON(
                     "", "TableName", tableName, "PrimaryColumnName", "InteractionID", "InsertOrUpdate", "Insert", "ColumnNameVaues",
                     "InteractionID" + "^$" + "InteractionSubject" + "^" + selectedSubjectName + "$"
