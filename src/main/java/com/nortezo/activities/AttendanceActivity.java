@@ -58,6 +58,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -158,13 +159,13 @@ public class AttendanceActivity extends AppCompatActivity implements ApiResponse
         dateFormat = new SimpleDateFormat("ddMMyyyy");
         dateForAttendanceId = dateFormat.format(date);
 
-        dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         attendanceDate = dateFormat.format(date);
 
-        dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         attendanceUpdateDate = dateFormat.format(date);
 
-        dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         selectedDate = dateFormat.format(date);
 
         progressBar = findViewById(R.id.progressBar);
@@ -869,6 +870,7 @@ public class AttendanceActivity extends AppCompatActivity implements ApiResponse
         recyclerView.setVisibility(View.VISIBLE);
 
         textDate.setText(currentDate);
+        selectedDate = attendanceDate;
     }
 
     private void showHistoryLayout() {
@@ -901,7 +903,7 @@ public class AttendanceActivity extends AppCompatActivity implements ApiResponse
         @Override
         protected String doInBackground(String... params) {
 
-            HttpURLConnection conn;
+            HttpURLConnection conn = null;
             URL url;
             String url_send = "https://service14.attendance-api.example/api/Response/RequestSaveStudentAttandance/000003";//url
 
@@ -964,6 +966,10 @@ public class AttendanceActivity extends AppCompatActivity implements ApiResponse
             } catch (Exception e) {
                 e.printStackTrace();
                 return "error";
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
 
