@@ -304,7 +304,7 @@ public class ContactTeacherActivity extends AppCompatActivity implements ApiResp
             String insertOrUpdate = "Insert";
 
             // get column name & value
-            String columnNamesAndValues = "InteractionID^0$InteractionSubject^" + subject + "$InteractionDetails^" + msg + "$StudentID^" + studentId + "$TeacherID^" + teacherId + "$CreatedDate^NOWDateTime$UpdatedDate^NOWDateTime$LocationX^$LocationY^$LocationAddress^";
+            String columnNamesAndValues = "InteractionID^0$InteractionSubject^" + subject.replace("$", "") + "$InteractionDetails^" + msg.replace("$", "") + "$StudentID^" + studentId + "$TeacherID^" + teacherId + "$CreatedDate^NOWDateTime$UpdatedDate^NOWDateTime$LocationX^$LocationY^$LocationAddress^";
 
             // get separator
             String columnNameSeparator = "$";
@@ -353,10 +353,11 @@ public class ContactTeacherActivity extends AppCompatActivity implements ApiResp
         @Override
         protected String doInBackground(String... strings) {
 
+            HttpURLConnection connection = null;
             try {
 
                 URL url = new URL("https://service14.api-host.example/api//Response/RequestSaveData/000003");
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
 
                 connection.setReadTimeout(15000);
                 connection.setConnectTimeout(15000);
@@ -402,6 +403,10 @@ public class ContactTeacherActivity extends AppCompatActivity implements ApiResp
             } catch (Exception e) {
                 e.printStackTrace();
                 return "error";
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
 
         }
