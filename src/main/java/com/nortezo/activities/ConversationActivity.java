@@ -243,7 +243,7 @@ public class ConversationActivity extends AppCompatActivity implements ApiRespon
                     "InsertOrUpdate", "Insert",
                     "ColumnNameVaues", "InteractionHistoryID^" + 0 + "$" +
                             "InteractionID^" + interactionId + "$" +
-                            "HistoryDetails^" + msg + "$" +
+                            "HistoryDetails^" + msg.replace("$", "") + "$" +
                             "StudentID^" + studentId + "$" +
                             "TeacherID^" + teacherId + "$" +
                             "CreatedDate^" + receivedRawDate + "$" +
@@ -378,9 +378,10 @@ public class ConversationActivity extends AppCompatActivity implements ApiRespon
             // params[0] -> username, params[1] -> password, params[2] -> data
             String coventry_url = "https://api.example/api//Response/RequestSaveData/000003";
 
+            HttpURLConnection conn = null;
             try {
                 URL url = new URL(coventry_url);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setReadTimeout(15000);
                 conn.setConnectTimeout(15000);
                 // Set username
@@ -432,6 +433,10 @@ public class ConversationActivity extends AppCompatActivity implements ApiRespon
             } catch (Exception e) {
                 e.printStackTrace();
                 res = "error";
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return res;
         }
