@@ -165,7 +165,7 @@ public class DiscussionDetailsActivity extends AppCompatActivity implements ApiR
     }
 
     private void saveNewMessage() {
-        String message = fieldMessage.getText().toString();
+        String message = fieldMessage.getText().toString().replace("$", "");
         if (!message.isEmpty()) {
             // Save new message
 
