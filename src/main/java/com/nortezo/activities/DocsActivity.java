@@ -68,6 +68,10 @@ public class DocsActivity extends AppCompatActivity {
      * was passed.
      */
     private int iconResourceId;
+    /**
+     * Counts document requests so that only the latest one updates the list.
+     */
+    private int dataRequestCount = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -259,6 +263,7 @@ public class DocsActivity extends AppCompatActivity {
 
     private void getData(String docType) {
         showProgress(true);
+        final int requestNo = ++dataRequestCount;
         Call<Object> call = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class)
                 .getDocumentArrayForStudent(Comm.userId(context),
                         Comm.password(context),
@@ -271,9 +276,12 @@ public class DocsActivity extends AppCompatActivity {
 
         call.enqueue(new Callback<Object>() {
             // Each call to getData, for example one per language selection, enqueues its own
-            // request. The response that arrives last sets the adapter.
+            // request. Only the response to the latest request sets the adapter.
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
+                if (requestNo != dataRequestCount) {
+                    return;
+                }
                 String strJson = new Gson().toJson(response.body());
                 Log.d(TAG, "getData -> onResponse: json = " + strJson);
 
@@ -313,10 +321,9 @@ public class DocsActivity extends AppCompatActivity {
                             doc.setDocumentLinkType(jsonObject.optString("DocuementLinkType"));
                             doc.setViewType(jsonObject.optString("ViewType"));
                             // An item has sub-items unless the first slot of CategoryData_LevelOne
-                            // reads "null". getString turns both a JSON null and the literal text
-                            // "null" into "null". The array must hold at least one element, or the
-                            // JSONException sends the whole list to the error toast.
-                            boolean hasSubItems = !jsonObject.getJSONArray("CategoryData_LevelOne").getString(0).equals("null");
+                            // reads "null". optString turns both a JSON null and the literal text
+                            // "null" into "null", and an empty array gives the fallback "null".
+                            boolean hasSubItems = !jsonObject.getJSONArray("CategoryData_LevelOne").optString(0, "null").equals("null");
                             doc.setHasSubItems(hasSubItems);
 
                             list.add(doc);
