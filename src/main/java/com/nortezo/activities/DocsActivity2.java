@@ -31,13 +31,23 @@ public class DocsActivity2 extends AppCompatActivity {
 
     private RecyclerView recyclerView;
     private int iconResourceId;
+    private String tempData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SystemUtils.disableScreenRecordingOrCapturing(this);
         setContentView(R.layout.activity_docs2);
+        if (savedInstanceState != null) {
+            tempData = savedInstanceState.getString("temp_data");
+        }
         init();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("temp_data", tempData);
     }
 
     private void init() {
@@ -63,7 +73,8 @@ public class DocsActivity2 extends AppCompatActivity {
                 imgLogo.setVisibility(View.GONE);
             }
 
-            String data = new Prefs(context).getTempData();
+            String data = tempData != null ? tempData : new Prefs(context).getTempData();
+            tempData = data;
             Log.d(TAG, "init: data = " + data);
 
             new Prefs(context).saveTempData(null); // clear
@@ -105,7 +116,7 @@ public class DocsActivity2 extends AppCompatActivity {
                 doc.setViewType(categoryLevelOneObject.optString("ViewType"));
 
                 JSONArray categoryLevelTwoJSONArray = categoryLevelOneObject.getJSONArray("CategoryData_LevelTwo");
-                doc.setHasSubItems(!categoryLevelTwoJSONArray.getString(0).equals("null"));
+                doc.setHasSubItems(categoryLevelTwoJSONArray.length() > 0 && !categoryLevelTwoJSONArray.getString(0).equals("null"));
 
                 docs.add(doc);
             }
