@@ -31,13 +31,23 @@ public class DocsActivity3 extends AppCompatActivity {
 
     private RecyclerView recyclerView;
     private int iconResourceId;
+    private String tempData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SystemUtils.disableScreenRecordingOrCapturing(this);
         setContentView(R.layout.activity_docs3);
+        if (savedInstanceState != null) {
+            tempData = savedInstanceState.getString("temp_data");
+        }
         init();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("temp_data", tempData);
     }
 
     private void init() {
@@ -63,7 +73,8 @@ public class DocsActivity3 extends AppCompatActivity {
                 imgLogo.setVisibility(View.GONE);
             }
 
-            String data = new Prefs(context).getTempData();
+            String data = tempData != null ? tempData : new Prefs(context).getTempData();
+            tempData = data;
             Log.d(TAG, "init: data = " + data);
 
             new Prefs(context).saveTempData(null); // clear
@@ -105,7 +116,7 @@ public class DocsActivity3 extends AppCompatActivity {
                 doc.setViewType(categoryLevelTwoObject.optString("ViewType"));
 
                 JSONArray categoryLevelThreeJSONArray = categoryLevelTwoObject.getJSONArray("CategoryData_LevelThree");
-                doc.setHasSubItems(!categoryLevelThreeJSONArray.getString(0).equals("null"));
+                doc.setHasSubItems(categoryLevelThreeJSONArray.length() > 0 && !categoryLevelThreeJSONArray.getString(0).equals("null"));
 
                 docs.add(doc);
             }
