@@ -35,13 +35,23 @@ public class DocsActivity4 extends AppCompatActivity {
     private static final String TAG = "DocsActivity3";
     private RecyclerView recyclerView;
     private int iconResourceId;
+    private String tempData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SystemUtils.disableScreenRecordingOrCapturing(this);
         setContentView(R.layout.activity_docs4);
+        if (savedInstanceState != null) {
+            tempData = savedInstanceState.getString("temp_data");
+        }
         init();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("temp_data", tempData);
     }
 
     private void init() {
@@ -69,9 +79,10 @@ public class DocsActivity4 extends AppCompatActivity {
 
             // The hand-off through Prefs is single use: it is read first, then cleared. Swapping
             // these two steps would lose the payload.
-            String data = new Prefs(context).getTempData();
+            String data = tempData != null ? tempData : new Prefs(context).getTempData();
             Log.d(TAG, "init: data = " + data);
             new Prefs(context).saveTempData(null);
+            tempData = data;
             int position = getIntent().getIntExtra("pos", 0);
             Log.d(TAG, "init: position = " + position);
             getData(data, position);
@@ -111,12 +122,12 @@ public class DocsActivity4 extends AppCompatActivity {
                 doc.setImageUrl(jsonObject3.optString("ImageURL"));
                 doc.setDocumentLinkType(jsonObject3.optString("DocuementLinkType"));
                 doc.setViewType(jsonObject3.optString("ViewType"));
-                // The level-four array is required and must have a first element. An empty array
-                // throws and aborts the whole list, not just this entry.
+                // The level-four array is required. An empty array means no sub-items, as [null]
+                // does.
                 JSONArray categoryDataLevelFour = jsonObject3.getJSONArray("CategoryData_LevelFour");
                 // getString turns a JSON null into "null", so [null] and ["null"] both mean no
                 // sub-items, while [{...}] means it has some.
-                boolean hasSubItem = !categoryDataLevelFour.getString(0).equals("null");
+                boolean hasSubItem = categoryDataLevelFour.length() > 0 && !categoryDataLevelFour.getString(0).equals("null");
                 doc.setHasSubItems(hasSubItem);
                 docArrayList.add(doc);
             }
