@@ -141,17 +141,15 @@ public class DownloadedVideoActivity extends AppCompatActivity {
 
     private void deleteVideo() {
         // The file is deleted first. The database row and list entry are removed only when that
-        // delete succeeds, so a failed delete leaves the video listed.
+        // delete succeeds or the file is already gone, so a failed delete leaves the video listed.
         File file = new File(mList.get(mSelectedVidPos).getFilePath());
-        if (file.exists()) {
-            if (file.delete()) {
-                new DbHelper(context).deleteOfflineVideo(mList.get(mSelectedVidPos).getVideoId());
-                mList.remove(mSelectedVidPos);
-                mAdapter.notifyDataSetChanged();
-                Alerts.toastShort(context, "Video deleted successfully.");
-            } else {
-                Alerts.toastShort(context, "Unable to delete video..");
-            }
+        if (!file.exists() || file.delete()) {
+            new DbHelper(context).deleteOfflineVideo(mList.get(mSelectedVidPos).getVideoId());
+            mList.remove(mSelectedVidPos);
+            mAdapter.notifyDataSetChanged();
+            Alerts.toastShort(context, "Video deleted successfully.");
+        } else {
+            Alerts.toastShort(context, "Unable to delete video..");
         }
     }
 
