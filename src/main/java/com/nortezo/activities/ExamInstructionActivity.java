@@ -70,6 +70,7 @@ public class ExamInstructionActivity extends AppCompatActivity {
             // Retrofit delivers Android callbacks on the main thread, which only happens after
             // init() returns.
             btnStart = findViewById(R.id.btnStart);
+            btnStart.setVisibility(View.GONE);
             btnStart.setOnClickListener(v -> startTest(setId));
         }
     }
@@ -111,7 +112,7 @@ public class ExamInstructionActivity extends AppCompatActivity {
                                     textTotalQuestion.setText(totalQuestion);
                                     textNegativeMarks.setText(getString(R.string.negative_marks, objExamInfo.getString("negativeper")));
                                     textLanguage.setText(objExamInfo.getString("LanguageName"));
-                                    // Zero or negative attempts hide the start button and replace
+                                    // Zero or negative attempts keep the start button hidden and replace
                                     // the attempts text with the exceeded message in red.
                                     int attemptsLeft = objExamInfo.getInt("AvaliableTest");
                                     textAttemptsLeft.setText(getString(R.string.text_attempts_left, String.valueOf(attemptsLeft)));
@@ -120,6 +121,8 @@ public class ExamInstructionActivity extends AppCompatActivity {
                                         btnStart.setVisibility(View.GONE);
                                         textAttemptsLeft.setText(getString(R.string.text_attempts_exceeded));
                                         textAttemptsLeft.setTextColor(getResources().getColor(R.color.colorRed));
+                                    } else {
+                                        btnStart.setVisibility(View.VISIBLE);
                                     }
 
                                     // Only the first EXAMINSTRUCTION entry is shown. An empty
@@ -179,8 +182,8 @@ public class ExamInstructionActivity extends AppCompatActivity {
     }
 
     /**
-     * setName, totalQuestion and testDuration stay null until a 200 response is parsed. Confirming
-     * before then sends null extras.
+     * setName, totalQuestion and testDuration stay null until a 200 response is parsed. The start
+     * button is only shown after that.
      */
     private void startTest(String setId) {
         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
