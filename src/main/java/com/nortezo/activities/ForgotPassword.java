@@ -119,7 +119,7 @@ public class ForgotPassword extends AppCompatActivity {
                                             startActivity(intent);
                                         } else if (strResponseCode.equals("200") && strResponseMsg.equals("False_Device_Ristricted")) {
                                             showLoginProgress(false);
-                                            Comm.toastLong(ctx, "Your Password Send your Moble Number");
+                                            Comm.toastLong(ctx, "This device is restricted");
 
                                         } else if (strResponseCode.equals("200") && strResponseMsg.equals("False")) {
                                             showLoginProgress(false);
