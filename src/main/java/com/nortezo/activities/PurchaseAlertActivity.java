@@ -49,6 +49,7 @@ public class PurchaseAlertActivity extends AppCompatActivity {
             Log.e(TAG, "init: extras = null");
             Comm.toastError(ctx);
             finish();
+            return;
         }
 
         layoutPremiumAlert = findViewById(R.id.layoutPremiumAlert);
