@@ -23,6 +23,7 @@ import com.nortezo.utils.NetworkUtil;
 import com.nortezo.utils.Parser;
 import com.nortezo.utils.ServerResponse;
 import com.nortezo.utils.SystemUtils;
+import com.nortezo.utils.TimeUtils;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.Objects;
@@ -114,7 +115,7 @@ public class SignUpActivity extends AppCompatActivity implements ApiResponse {
                                 "PrimaryColumnName", "ID",
                                 "InsertOrUpdate", "Insert",
                                 "ColumnNameVaues", "ID" + "^" + mobile
-                                        + "$CreatedDate^" + Comm.getCurrentDate()
+                                        + "$CreatedDate^" + TimeUtils.currentDateTime()
                                         + "$Password^" + password
                                         + "$Username^" + name
                                         + "$ContactNo^" + mobile
@@ -207,6 +208,7 @@ public class SignUpActivity extends AppCompatActivity implements ApiResponse {
         } catch (Exception e) {
             Log.e(TAG, e.toString());
             showRegistrationProgress(false);
+            Comm.toastError(ctx);
         }
     }
 
