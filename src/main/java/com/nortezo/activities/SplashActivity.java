@@ -138,6 +138,7 @@ public class SplashActivity extends AppCompatActivity {
         }else{
             SplashActivity.this.goToSignIn();
         }
+        SplashActivity.this.close();
     }
 
     private void goToSignIn() {
