@@ -87,6 +87,7 @@ public class StudentHomeActivity extends AppCompatActivity {
     private RelativeLayout layoutProgress;
     private List<AssignedCourse> assignedCourseList;
     private TextView btnUpgrade, textValidity;
+    private Timer sliderTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -365,7 +366,10 @@ public class StudentHomeActivity extends AppCompatActivity {
             // following tick.
             viewPager.setCurrentItem(currentSliderPosition++, true);
         };
-        new Timer().schedule(new TimerTask() {
+        if (sliderTimer != null)
+            sliderTimer.cancel();
+        sliderTimer = new Timer();
+        sliderTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // TimerTask.run executes on the Timer's own background thread. The handler was
@@ -751,6 +755,13 @@ public class StudentHomeActivity extends AppCompatActivity {
 
     private void closeDrawer() {
         drawerLayout.closeDrawer(GravityCompat.START);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sliderTimer != null)
+            sliderTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
