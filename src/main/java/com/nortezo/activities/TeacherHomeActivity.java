@@ -130,7 +130,7 @@ public class TeacherHomeActivity extends AppCompatActivity {
         btnSyllabus.setOnClickListener(v -> startUploadActivity("SYLLABUS"));
         btnStaffAttendance.setOnClickListener(v -> {
             removeDrawer();
-            viewWebView("Leave Application", "http://appviewer.example/Customized/Download.aspx?type=StaffAttendance&AppID=com.nortezo&userid=" + Comm.userId(ctx) + "&contactno=" + Comm.mobileNum(ctx));
+            viewWebView("Staff Attendance", "http://appviewer.example/Customized/Download.aspx?type=StaffAttendance&AppID=com.nortezo&userid=" + Comm.userId(ctx) + "&contactno=" + Comm.mobileNum(ctx));
         });
         btnEvents.setOnClickListener(v -> {
             removeDrawer();
@@ -244,7 +244,8 @@ public class TeacherHomeActivity extends AppCompatActivity {
         btnNotif.setVisibility(View.VISIBLE);
         closeDrawer();
         navigationView.setCheckedItem(R.id.navHome);
-        viewWebView("Home", "about:blank");
+        if (NetworkUtil.isConnected(ctx))
+            viewWebView("Home", "about:blank");
         webView.setVisibility(View.GONE);
         layoutProgress.setVisibility(View.GONE);
         layoutMainContainer.setVisibility(View.VISIBLE);
