@@ -372,7 +372,7 @@ public class TestActivity extends AppCompatActivity implements ApiResponse {
         if (currentNo == 1) {
             btnPrevious.setVisibility(View.GONE);
             findViewById(R.id.bottomButtonsSeparator).setVisibility(View.GONE);
-            btnNext.setVisibility(View.VISIBLE);
+            btnNext.setVisibility(currentNo == questions.get(questions.size() - 1).getQuestionNo() ? View.GONE : View.VISIBLE);
         }
 
         else if (currentNo == questions.get(questions.size() - 1).getQuestionNo()) {
@@ -517,8 +517,8 @@ public class TestActivity extends AppCompatActivity implements ApiResponse {
         }
 
         // This restores the stored answer. Any value other than A to D, including "", shows no
-        // selection. The bookmark box ends unticked either way, because every branch goes through
-        // clearSelection.
+        // selection. Every branch goes through clearSelection, so the bookmark box is ticked again
+        // afterwards for a question stored as bookmarked.
         switch (question.getAnswer()) {
             case "A":
                 checkA();
@@ -535,6 +535,7 @@ public class TestActivity extends AppCompatActivity implements ApiResponse {
             default:
                 clearSelection();
         }
+        checkBoxBookmark.setChecked(question.getState() == 3);
     }
 
     private void checkA() {
@@ -689,6 +690,7 @@ public class TestActivity extends AppCompatActivity implements ApiResponse {
                 // This is set before submitAnswers, so from now on the summary can no longer be
                 // dismissed and only the confirm button clears the flag.
                 timeOver = true;
+                textTimer.setText(getString(R.string.text_time_over));
                 Comm.toastLong(ctx, "Time over");
                 saveQuestion(currentNo);
                 submitAnswers(true);
@@ -889,7 +891,7 @@ public class TestActivity extends AppCompatActivity implements ApiResponse {
 
     /**
      * This is the callback from SubmitQuestionTask. Every failure, including a missing key, hides
-     * the progress view, but only invalid output also shows an error toast.
+     * the progress view and shows an error toast.
      */
     @Override
     public void onPostExecute(String result) {
@@ -928,6 +930,7 @@ public class TestActivity extends AppCompatActivity implements ApiResponse {
         } catch (Exception e) {
             Log.e(TAG, e.toString());
             showProgress(false);
+            Comm.toastError(ctx);
         }
 
     }
