@@ -38,6 +38,7 @@ public class TransactionsActivity extends AppCompatActivity {
 
     private RecyclerView recyclerView;
     private RelativeLayout layoutProgress, layoutNoTransactions;
+    private Call<Object> transactionsCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,6 +76,7 @@ public class TransactionsActivity extends AppCompatActivity {
         String packageName = "com.nortezo";
         retrofit2.Call<Object> call = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class)
                 .getTransactions(userId, password, contentType, packageName);
+        transactionsCall = call;
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(retrofit2.Call<Object> call, Response<Object> response) {
@@ -150,6 +152,7 @@ public class TransactionsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(retrofit2.Call<Object> call, Throwable t) {
+                if (call.isCanceled()) return;
                 Log.e(TAG, "getTransactions -> onFailure: " + t.getMessage());
                 showProgress(false);
                 Comm.dialogConnectionTimeout(ctx);
@@ -176,6 +179,12 @@ public class TransactionsActivity extends AppCompatActivity {
         else{
             layoutNoTransactions.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (transactionsCall != null) transactionsCall.cancel();
+        super.onDestroy();
     }
 
     @Override
