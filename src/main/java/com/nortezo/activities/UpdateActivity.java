@@ -247,6 +247,7 @@ public class UpdateActivity extends AppCompatActivity {
                                 }
                                 else{
                                     enableFields();
+                                    recyclerView.setAdapter(null);
                                     showSnackbar("Data[] is null");
                                 }
                             }
