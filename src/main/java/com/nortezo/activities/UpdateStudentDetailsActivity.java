@@ -144,11 +144,11 @@ public class UpdateStudentDetailsActivity extends AppCompatActivity implements A
     }
 
     private void startUpdateProcess() {
-        name = fieldName.getText().toString();
-        mobile = fieldMobile.getText().toString();
-        email = fieldEmail.getText().toString();
-        fatherName = fieldFatherName.getText().toString();
-        motherName = fieldMotherName.getText().toString();
+        name = fieldName.getText().toString().replace("$", "");
+        mobile = fieldMobile.getText().toString().replace("$", "");
+        email = fieldEmail.getText().toString().replace("$", "");
+        fatherName = fieldFatherName.getText().toString().replace("$", "");
+        motherName = fieldMotherName.getText().toString().replace("$", "");
 
 
         if (TextUtils.isEmpty(name) ||
@@ -217,6 +217,7 @@ public class UpdateStudentDetailsActivity extends AppCompatActivity implements A
         @Override
         protected String doInBackground(String... data) {
             String responseString = "";
+            HttpURLConnection urlConnection = null;
 
             try {
                 String username = data[0];
@@ -229,7 +230,7 @@ public class UpdateStudentDetailsActivity extends AppCompatActivity implements A
 
                 //set the outgoing message
                 URL url = new URL(urlString);
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setReadTimeout(15000 /* milliseconds */);
                 urlConnection.setConnectTimeout(15000 /* milliseconds */);
 
@@ -268,6 +269,10 @@ public class UpdateStudentDetailsActivity extends AppCompatActivity implements A
             } catch (Exception e) {
                 e.printStackTrace();
                 responseString = "error";
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
             return responseString;
         }
