@@ -236,9 +236,9 @@ public class UploadActivity extends AppCompatActivity implements ApiResponse {
     }
 
     private void validateInputs() {
-        title = fieldTitle.getText().toString();
-        desc = fieldDesc.getText().toString();
-        link = fieldLink.getText().toString();
+        title = stripColumnSeparator(fieldTitle.getText().toString());
+        desc = stripColumnSeparator(fieldDesc.getText().toString());
+        link = stripColumnSeparator(fieldLink.getText().toString());
         if (uploadType.equals("QUESTION BANK")) {
             uploadDocument("Question_Bank");
         } else if (uploadType.equals("SYLLABUS")) {
@@ -250,6 +250,10 @@ public class UploadActivity extends AppCompatActivity implements ApiResponse {
         } else if (uploadType.equals("VIDEO")) {
             uploadVideo();
         }
+    }
+
+    private String stripColumnSeparator(String value) {
+        return value.replace("$", "");
     }
 
     private void uploadDocument(String docType) {
@@ -1062,9 +1066,10 @@ public class UploadActivity extends AppCompatActivity implements ApiResponse {
 
         @Override
         protected String doInBackground(String... params) {
+            HttpURLConnection conn = null;
             try {
                 URL url = new URL("https://service.school-api.example/api//Response/RequestSaveData/000003");
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setReadTimeout(15000);
                 conn.setConnectTimeout(15000);
                 conn.setRequestProperty("username", params[0]);
@@ -1074,32 +1079,35 @@ public class UploadActivity extends AppCompatActivity implements ApiResponse {
                 conn.setRequestMethod("POST");
                 conn.setDoInput(true);
                 conn.setDoOutput(true);
-                OutputStream os = conn.getOutputStream();
-                BufferedWriter writer = new BufferedWriter(
-                        new OutputStreamWriter(os, StandardCharsets.UTF_8));
-                writer.write(params[2]);
-                writer.flush();
-                writer.close();
-                os.close();
+                try (OutputStream os = conn.getOutputStream();
+                     BufferedWriter writer = new BufferedWriter(
+                        new OutputStreamWriter(os, StandardCharsets.UTF_8))) {
+                    writer.write(params[2]);
+                    writer.flush();
+                }
                 int responseCode = conn.getResponseCode();
                 conn.getResponseMessage();
                 if (responseCode == HttpURLConnection.HTTP_OK) {
-                    BufferedReader in = new BufferedReader(
-                            new InputStreamReader(conn.getInputStream()));
-                    StringBuffer sb = new StringBuffer();
-                    // only the first line of the response is read
-                    String next = in.readLine();
-                    if (next != null) {
-                        sb.append(next);
+                    try (BufferedReader in = new BufferedReader(
+                            new InputStreamReader(conn.getInputStream()))) {
+                        StringBuffer sb = new StringBuffer();
+                        // only the first line of the response is read
+                        String next = in.readLine();
+                        if (next != null) {
+                            sb.append(next);
+                        }
+                        return sb.toString();
                     }
-                    in.close();
-                    return sb.toString();
                 } else {
                     return "false : " + responseCode;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 return "error";
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
 
