@@ -109,6 +109,7 @@ public class VideoDetailsActivity extends AppCompatActivity implements ApiRespon
     private String mFilePath = "", mVideoUrl = "";
 
     private DatabaseReference mRef;
+    private ValueEventListener commentsListener;
     private static final String FIREBASE_PATH = "video_comments";
     /**
      * Replaced with a new list on every Firebase change, never changed in place.
@@ -159,6 +160,7 @@ public class VideoDetailsActivity extends AppCompatActivity implements ApiRespon
     }
 
     private void play(boolean playVideo){
+        if (youTubePlayer == null) return;
         if (playVideo){
             youTubePlayer.play();
             btnPlay.setImageResource(R.drawable.ic_baseline_pause_24);
@@ -187,6 +189,8 @@ public class VideoDetailsActivity extends AppCompatActivity implements ApiRespon
                 if (videoId != null) {
                     // Loads and starts from second 0.
                     youTubePlayer.loadVideo(videoId, 0);
+                    isPlaying = true;
+                    btnPlay.setImageResource(R.drawable.ic_baseline_pause_24);
                 } else {
                     Log.e(TAG, "onReady: videoId is null");
                 }
@@ -291,7 +295,7 @@ public class VideoDetailsActivity extends AppCompatActivity implements ApiRespon
         try{
             // Fires once with the current data and again on every change anywhere under
             // video_comments. The whole node is read and filtered here by document id.
-            mRef.addValueEventListener(new ValueEventListener() {
+            commentsListener = mRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
                     try {
@@ -444,6 +448,7 @@ public class VideoDetailsActivity extends AppCompatActivity implements ApiRespon
         super.onDestroy();
         // Pairs with registerReceiver in onCreate; release frees the player view.
         unregisterReceiver(broadcastReceiver);
+        if (commentsListener != null) mRef.removeEventListener(commentsListener);
         youtubePlayerView.release();
     }
 
@@ -671,6 +676,11 @@ public class VideoDetailsActivity extends AppCompatActivity implements ApiRespon
 
             if (offlineVideo != null && offlineVideo.getDownloadStatus() == 1){
                 Alerts.toastShort(context, "Download in progress.");
+                return;
+            }
+
+            if (mVideoUrl.isEmpty()){
+                Alerts.toastShort(context, "Video is not available for download yet.");
                 return;
             }
 

@@ -77,7 +77,7 @@ public class VideoDetailsTest extends AppTest {
 
         screen.findViewById(R.id.btnPlay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("javascript:playVideo()", shadowOf(player).getLastLoadedUrl());
+        assertEquals("javascript:pauseVideo()", shadowOf(player).getLastLoadedUrl());
         screen.findViewById(R.id.btnFullScreen).performClick();
         assertTrue(view.isFullScreen());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.getRequestedOrientation());

@@ -100,6 +100,14 @@ public class FirebaseDatabase {
         deliver(ref.path, listener);
     }
 
+    synchronized void unlisten(ValueEventListener listener) {
+        int i = listeners.indexOf(listener);
+        if (i >= 0) {
+            listeners.remove(i);
+            listenedRefs.remove(i);
+        }
+    }
+
     /** Posts a copy of the value at path as it is now. Callers hold the lock. */
     private void deliver(String path, ValueEventListener listener) {
         JsonElement node = root;
