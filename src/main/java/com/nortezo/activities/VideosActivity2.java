@@ -91,8 +91,10 @@ public class VideosActivity2 extends AppCompatActivity {
                 // not dismissed anywhere else.
                 progressDialog.dismissProgress();
                 DocumentListResponse documentListResponse = response.body();
-                setList = documentListResponse.getSetList();
-                notesList = documentListResponse.getNoteList();
+                if (documentListResponse != null) {
+                    setList = documentListResponse.getSetList();
+                    notesList = documentListResponse.getNoteList();
+                }
                 setTab();
 
             }
