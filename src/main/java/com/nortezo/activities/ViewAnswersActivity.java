@@ -223,7 +223,8 @@ public class ViewAnswersActivity extends AppCompatActivity {
 			btnPrevious.setVisibility(View.GONE);
 			// The separator only shows when both buttons are visible.
 			findViewById(R.id.bottomButtonsSeparator).setVisibility(View.GONE);
-			btnNext.setVisibility(View.VISIBLE);
+			btnNext.setVisibility(currentNo == questionList.get(questionList.size() - 1).getQuestionNo()
+			                      ? View.GONE : View.VISIBLE);
 		} else if (currentNo == questionList.get(questionList.size() - 1).getQuestionNo()) {
 			//This is last question
 			btnPrevious.setVisibility(View.VISIBLE);
