@@ -76,7 +76,7 @@ public class ViewPDFActivity extends AppCompatActivity {
                         // The connection is opened in doInBackground, on a worker thread. Opening
                         // it on the main thread would throw NetworkOnMainThreadException.
                         InputStream inputStream = new URL(url).openStream();
-                        pdfView.fromStream(inputStream).defaultPage(1)
+                        runOnUiThread(() -> pdfView.fromStream(inputStream).defaultPage(0)
                                 .enableAnnotationRendering(true)
                                 .spacing(10)
                                 .enableAnnotationRendering(false)
@@ -90,7 +90,7 @@ public class ViewPDFActivity extends AppCompatActivity {
                                     Comm.toastError(context);
                                     finish();
                                 })
-                                .load();
+                                .load());
                     } catch (IOException e) {
                         Log.e(TAG, "doInBackground: loadPDF -> " + e.getMessage());
                         // A toast has to be shown on the UI thread, so the error message is posted
