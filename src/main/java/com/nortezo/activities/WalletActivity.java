@@ -45,6 +45,8 @@ public class WalletActivity extends AppCompatActivity {
     private static final String TAG = WalletActivity.class.getSimpleName();
     private Context ctx = WalletActivity.this;
     private List<CourseDetails> courseDetailsList = new ArrayList<>();
+    private boolean courseTotalsShown;
+    private Call<Object> transactionsCall;
     private TextView textTotalReferral,textTotalBalance;
     private RecyclerView recyclerView;
 
@@ -55,8 +57,8 @@ public class WalletActivity extends AppCompatActivity {
         setContentView(R.layout.activity_wallet);
         init();
         // Both requests are enqueued at once and may answer in either order. If getTransactions
-        // gets a non-200 code after getCourse has answered, showNoTransactions overwrites both
-        // totals with zero.
+        // gets a non-200 code after getCourse has answered, showNoTransactions keeps the totals
+        // that getCourse filled.
         getCourse();
         getTransactions();
     }
@@ -89,14 +91,14 @@ public class WalletActivity extends AppCompatActivity {
     private void getTransactions() {
         showProgress(true);
 
-        RetrofitClientInstance.
+        transactionsCall = RetrofitClientInstance.
                 getRetrofitInstance().
                 create(GetDataService.class).
                 getTransactions(
                         Comm.userId(ctx),
                         Comm.password(ctx), "application/json",
-                        "com.nortezo").
-                enqueue(new Callback<Object>() {
+                        "com.nortezo");
+        transactionsCall.enqueue(new Callback<Object>() {
                     @Override
                     public void onResponse(Call<Object> call, Response<Object> response) {
                         // The body is re-serialised with Gson so it can be walked with org.json. A
@@ -176,6 +178,7 @@ public class WalletActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<Object> call, Throwable t) {
+                        if (call.isCanceled()) return;
                         Log.e(TAG, "getTransactions -> onFailure: " + t.getMessage());
                         showProgress(false);
                         Comm.dialogConnectionTimeout(ctx);
@@ -184,7 +187,8 @@ public class WalletActivity extends AppCompatActivity {
     }
 
     /**
-     * Showing the message also hides the progress bar and resets both totals. String.valueOf(0.00)
+     * Showing the message also hides the progress bar and resets both totals unless getCourse has
+     * already filled them. String.valueOf(0.00)
      * gives "0.0", and that string is what goes into the rupee format.
      */
     private void showNoTransactions(boolean bool) {
@@ -192,8 +196,10 @@ public class WalletActivity extends AppCompatActivity {
         if (bool) {
             showProgress(false);
             textView.setVisibility(View.VISIBLE);
-            textTotalBalance.setText(getString(R.string.text_rupee_plus_amount,String.valueOf(0.00)));
-            textTotalReferral.setText(getString(R.string.text_rupee_plus_amount,String.valueOf(0.00)));
+            if (!courseTotalsShown) {
+                textTotalBalance.setText(getString(R.string.text_rupee_plus_amount,String.valueOf(0.00)));
+                textTotalReferral.setText(getString(R.string.text_rupee_plus_amount,String.valueOf(0.00)));
+            }
         } else {
             textView.setVisibility(View.GONE);
         }
@@ -220,12 +226,12 @@ public class WalletActivity extends AppCompatActivity {
                             // Assumes getCommonResponses holds at least one element.
                             if (courseDetailsResponse.getCommonResponses().get(0).getResponseCode().equals("200")) {
                                 courseDetailsList = courseDetailsResponse.getCourseDetailsList();
-                                // Only emptiness is checked, but indices 4 and 5 are read. A list
-                                // with fewer than six entries throws IndexOutOfBoundsException.
-                                if (courseDetailsList.size()>0) {
+                                // Indices 4 and 5 are read, so at least six entries are required.
+                                if (courseDetailsList.size()>5) {
 
                                         textTotalReferral.setText(courseDetailsResponse.getCourseDetailsList().get(5).getValue());
                                         textTotalBalance.setText(courseDetailsResponse.getCourseDetailsList().get(4).getValue());
+                                        courseTotalsShown = true;
                                     } else {
                                         Toast.makeText(ctx, "No data available", Toast.LENGTH_SHORT).show();
                                     }
@@ -236,9 +242,15 @@ public class WalletActivity extends AppCompatActivity {
                     }
                     @Override
                     public void onFailure(Call<CourseDetailsResponse> call, Throwable t) {
-                        Log.e("onFailureResponse", t.getMessage());
+                        Log.e("onFailureResponse", String.valueOf(t.getMessage()));
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (transactionsCall != null) transactionsCall.cancel();
+        super.onDestroy();
     }
 
     @Override
