@@ -142,7 +142,7 @@ public class CourseDetailsActivity extends AppCompatActivity {
                     CourseDetailsResponse commonResponse = response.body();
                     if (commonResponse.getCommonResponses().get(0).getResponseCode().equals("200")) {
                         courseDetailsList = commonResponse.getCourseDetailsList();
-                        if (courseDetailsList.size() > 0) {
+                        if (courseDetailsList.size() > 4) {
                             tvIndex1.setText(courseDetailsList.get(0).getName());
                             index1Value.setText(courseDetailsList.get(0).getValue());
                             tvValidityDay.setText(getString(R.string.validity_remaining,courseDetailsList.get(0).getValue()));
@@ -192,6 +192,7 @@ public class CourseDetailsActivity extends AppCompatActivity {
                 query = "Select ID,Name,Class as ClassID,CatIndex from TblCategory where isvisible =1 and  CatIndexType=2 and Class='" + classId + "' order by CatIndex";
             } else {
                 Toast.makeText(context, "Type not found", Toast.LENGTH_SHORT).show();
+                progressDialog.dismissProgress();
                 return;
             }
 
@@ -433,6 +434,15 @@ public class CourseDetailsActivity extends AppCompatActivity {
             }
         };
         handler.postDelayed(runnable, 0);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (runnable != null) {
+            handler.removeCallbacks(runnable);
+            handler.post(runnable);
+        }
     }
 
     @Override
