@@ -94,6 +94,7 @@ public class NewHomeActivity extends AppCompatActivity {
      * has loaded.
      */
     private int totalSliders, currentSliderPosition = 0;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,6 +106,12 @@ public class NewHomeActivity extends AppCompatActivity {
         setData();
         getData();
         clickEvent();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 
     private void initView() {
@@ -351,7 +358,7 @@ public class NewHomeActivity extends AppCompatActivity {
             viewPager.setCurrentItem(currentSliderPosition++, true);
         };
 
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
 
             @Override
