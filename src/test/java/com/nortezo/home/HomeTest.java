@@ -124,7 +124,7 @@ public class HomeTest extends AppTest {
         assertEquals("T87654321R", text(screen, R.id.textReferralCode));
         screen.findViewById(R.id.btnCopy).performClick();
         ClipboardManager clipboard = (ClipboardManager) context().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(STUDENT_MOBILE, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("T87654321R", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         screen.findViewById(R.id.btnShare).performClick();
         Intent share = nextScreen().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());

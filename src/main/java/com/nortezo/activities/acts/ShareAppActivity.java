@@ -69,7 +69,7 @@ public class ShareAppActivity extends AppCompatActivity {
     }
 
     public void copyText(View view) {
-        Comm.copyText(context, Storage.getUser(context).getContactNumber(), true);
+        Comm.copyText(context, generateReferCode(Storage.getUser(context).getContactNumber()), true);
     }
 
     public void share(View view) {
@@ -78,7 +78,7 @@ public class ShareAppActivity extends AppCompatActivity {
 
         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.refer_image);
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("image/*text/*");
+        intent.setType("image/*");
         String path = "";
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         icon.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
@@ -86,6 +86,8 @@ public class ShareAppActivity extends AppCompatActivity {
         // insertImage answers null when the image could not be stored; the text is shared without it.
         if (path != null)
             intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+        else
+            intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, msgValue + "\n\nReferral Code : " + referCode + "\n\n" + shareUrl + "&referrer=" + referCode);
         startActivity(Intent.createChooser(intent, "Share via"));
     }
