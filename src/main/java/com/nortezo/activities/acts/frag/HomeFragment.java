@@ -45,6 +45,7 @@ public class HomeFragment extends Fragment {
     private int currentSliderPosition = 0;
     private int totalSliders;
     private ProgressDialog progressDialog;
+    private Timer sliderTimer;
 
 
     @Override
@@ -54,6 +55,15 @@ public class HomeFragment extends Fragment {
         setData();
         getData();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (sliderTimer != null) {
+            sliderTimer.cancel();
+            sliderTimer = null;
+        }
+        super.onDestroyView();
     }
 
 
@@ -106,6 +116,9 @@ public class HomeFragment extends Fragment {
                 public void onResponse(Call<Object> call, Response<Object> response) {
 
                     progressDialog.dismissProgress();
+                    if (getActivity() == null || getView() == null) {
+                        return;
+                    }
                     String strJson = new Gson().toJson(response.body());
                     Log.d("TAG", "getHome -> onResponse: strJson = " + strJson);
 
@@ -176,7 +189,11 @@ public class HomeFragment extends Fragment {
             }
             viewPager.setCurrentItem(currentSliderPosition++, true);
         };
-        new Timer().schedule(new TimerTask() {
+        if (sliderTimer != null) {
+            sliderTimer.cancel();
+        }
+        sliderTimer = new Timer();
+        sliderTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 handler.post(update);
