@@ -103,6 +103,7 @@ public class MockTestFragment extends Fragment implements OnItemClickListener {
 
                                     JSONArray array = object.getJSONArray("Data");
                                     if (array.length() > 0) {
+                                        mockTestItemList.clear();
                                         for (int i = 0; i < array.length(); i++) {
                                             JSONObject jsonObject = array.getJSONObject(i);
 
