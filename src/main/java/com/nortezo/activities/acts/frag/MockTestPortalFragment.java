@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.nortezo.R;
 import com.nortezo.activities.SetsActivity;
 import com.nortezo.adapter.PackageAdapter;
@@ -55,7 +56,25 @@ public class MockTestPortalFragment extends Fragment {
         fragment.tabPosition = position;
         fragment.className = className;
         categoryLists = categoryList;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        args.putString("className", new Gson().toJson(className));
+        args.putString("categories", new Gson().toJson(categoryList));
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (className == null && args != null) {
+            tabPosition = args.getInt("position");
+            className = new Gson().fromJson(args.getString("className"), MockTestItem.class);
+            if (categoryLists == null) {
+                categoryLists = new Gson().fromJson(args.getString("categories"), new TypeToken<List<Category>>() {}.getType());
+            }
+        }
     }
 
     @Override
