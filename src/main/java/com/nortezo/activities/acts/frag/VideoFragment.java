@@ -104,6 +104,7 @@ public class VideoFragment extends Fragment implements OnItemClickListener {
                                 if (responseCode.equals("200")) {
                                     JSONArray dataArray = main_jsonObject.getJSONArray("Data");
                                     if (dataArray.length() > 0) {
+                                        mockTestItemList.clear();
                                         for (int i = 0; i < dataArray.length(); i++) {
                                             JSONObject jsonObject = dataArray.getJSONObject(i);
                                             mockTestItemList.add(Parser.parseMockTest(jsonObject));
