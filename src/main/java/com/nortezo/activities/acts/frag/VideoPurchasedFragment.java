@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.nortezo.R;
 import com.nortezo.activities.AnswerListActivity;
 import com.nortezo.activities.VideoDetailsActivity;
@@ -65,7 +66,25 @@ public class VideoPurchasedFragment extends Fragment {
         fragment.tabPosition = position;
         fragment.className = className;
         VideoPurchasedFragment.categoryLists = categoryLists;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        args.putString("className", new Gson().toJson(className));
+        args.putString("categories", new Gson().toJson(categoryLists));
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (className == null && args != null) {
+            tabPosition = args.getInt("position");
+            className = new Gson().fromJson(args.getString("className"), MockTestItem.class);
+            if (categoryLists == null) {
+                categoryLists = new Gson().fromJson(args.getString("categories"), new TypeToken<List<Category>>() {}.getType());
+            }
+        }
     }
 
     @Nullable
@@ -123,6 +142,7 @@ public class VideoPurchasedFragment extends Fragment {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 linProgress.setVisibility(View.GONE);
+                if (getActivity() == null) return;
 
                 String strJson = new Gson().toJson(response.body());
                 Log.d(TAG, "getData -> onResponse: strJson = " + strJson);
@@ -165,6 +185,7 @@ public class VideoPurchasedFragment extends Fragment {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 linProgress.setVisibility(View.GONE);
+                if (getActivity() == null) return;
                 Log.e(TAG, "getData -> onFailure: " + t.getMessage());
                 Comm.dialogConnectionTimeout(getActivity());
                 ivNoDataFound.setVisibility(View.VISIBLE);
@@ -236,7 +257,7 @@ public class VideoPurchasedFragment extends Fragment {
                     .putExtra("id", mItem.getId())
                     .putExtra("toolbar_title", mItem.getTitle())
                     .putExtra("coursecode", className.getCLASSNAME())
-                    .putExtra("courseId", className.getCLASSNAME())
+                    .putExtra("courseId", className.getID())
                     .putExtra("isAccessible", CourseDetailsActivity.isPaid)
                     .putExtra("doctype", categoryLists.get(tabPosition).getName()));
         }
