@@ -98,6 +98,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.ViewHolder
                 Picasso.get().load(answer.getQuestion()).into(imgQuestion);
             } else {
                 textQuestion.setVisibility(View.VISIBLE);
+                clearImage(imgQuestion);
                 textQuestion.setText(answer.getQuestion());
             }
             // Options A to D appear only for multiple-choice answers. For other answers the whole
@@ -109,6 +110,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.ViewHolder
                     Picasso.get().load(answer.getOpA()).into(imgOptionA);
                 } else {
                     textOptionA.setVisibility(View.VISIBLE);
+                    clearImage(imgOptionA);
                     textOptionA.setText(answer.getOpA());
                 }
                 if (URLUtil.isValidUrl(answer.getOpB())) {
@@ -116,6 +118,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.ViewHolder
                     Picasso.get().load(answer.getOpB()).into(imgOptionB);
                 } else {
                     textOptionB.setVisibility(View.VISIBLE);
+                    clearImage(imgOptionB);
                     textOptionB.setText(answer.getOpB());
                 }
                 if (URLUtil.isValidUrl(answer.getOpC())) {
@@ -123,6 +126,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.ViewHolder
                     Picasso.get().load(answer.getOpC()).into(imgOptionC);
                 } else {
                     textOptionC.setVisibility(View.VISIBLE);
+                    clearImage(imgOptionC);
                     textOptionC.setText(answer.getOpC());
                 }
                 if (URLUtil.isValidUrl(answer.getOpD())) {
@@ -130,6 +134,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.ViewHolder
                     Picasso.get().load(answer.getOpD()).into(imgOptionD);
                 } else {
                     textOptionD.setVisibility(View.VISIBLE);
+                    clearImage(imgOptionD);
                     textOptionD.setText(answer.getOpD());
                 }
             } else {
@@ -140,6 +145,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.ViewHolder
                 Picasso.get().load(answer.getCorrectAnswer()).into(imgAnswer);
             } else {
                 textAnswer.setVisibility(View.VISIBLE);
+                clearImage(imgAnswer);
                 textAnswer.setText(answer.getCorrectAnswer());
             }
             if (URLUtil.isValidUrl(answer.getExplanation())) {
@@ -147,6 +153,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.ViewHolder
                 Picasso.get().load(answer.getExplanation()).into(imgExplanation);
             } else {
                 textExplanation.setVisibility(View.VISIBLE);
+                clearImage(imgExplanation);
                 textExplanation.setText(answer.getExplanation());
             }
             // The expanded state comes from expandPosition, not from the view's current state.
@@ -194,6 +201,11 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.ViewHolder
             layoutAnswer.setVisibility(View.GONE);
             btnViewAnswer.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_expand_answer_16dp, 0, 0, 0);
             btnViewAnswer.setText(context.getString(R.string.btn_view_answer));
+        }
+
+        private void clearImage(ImageView imageView) {
+            Picasso.get().cancelRequest(imageView);
+            imageView.setImageDrawable(null);
         }
     }
 
