@@ -1,6 +1,7 @@
 package com.nortezo.adapter;
 
 import android.content.Context;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,13 +17,14 @@ import com.nortezo.model.StudentDetail;
 import java.util.ArrayList;
 
 /**
- * Shows each student as "roll. name" on the attendance row layout. Binding sets only the label, so
- * the radio buttons keep whatever state the layout or an earlier use gave them.
+ * Shows each student as "roll. name" on the attendance row layout. Binding sets the label and restores
+ * the radio choice stored for that position, or the layout's default when none was made.
  */
 public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.ViewHolder> {
 
     private Context context;
     private ArrayList<StudentDetail> studentDetailArrayList;
+    private SparseIntArray checkedIds = new SparseIntArray();
 
     public AttendanceAdapter(ArrayList<StudentDetail> studentDetailArrayList) {
         this.studentDetailArrayList = studentDetailArrayList;
@@ -37,8 +39,16 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.Vi
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(final ViewHolder holder, int position) {
         holder.setData(studentDetailArrayList.get(position).getNAME(), studentDetailArrayList.get(position).getROLLNO());
+        holder.radioGroup.setOnCheckedChangeListener(null);
+        holder.radioGroup.check(checkedIds.get(position, holder.defaultCheckedId));
+        holder.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                checkedIds.put(holder.getAdapterPosition(), checkedId);
+            }
+        });
     }
 
     @Override
@@ -52,6 +62,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.Vi
         private TextView textName;
         private RadioGroup radioGroup;
         private RadioButton radioPresent, radioAbsent, radioNone, checkedButton;
+        private int defaultCheckedId;
 
         public ViewHolder(View view) {
             super(view);
@@ -61,6 +72,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.Vi
             radioPresent = this.view.findViewById(R.id.radioPresent);
             radioAbsent = this.view.findViewById(R.id.radioAbsent);
             radioNone = this.view.findViewById(R.id.radioNone);
+            defaultCheckedId = radioGroup.getCheckedRadioButtonId();
         }
 
         private void setData(String name, String roll) {
