@@ -78,6 +78,14 @@ public class AttendanceAdapterLocal extends RecyclerView.Adapter<AttendanceAdapt
             radioNone = this.view.findViewById(R.id.radioNone);
         }
 
+        private void restoreChecked() {
+            if (checkedButton != null) {
+                checkedButton.setChecked(true);
+            } else {
+                radioGroup.clearCheck();
+            }
+        }
+
         private void setData(String name, String roll, String type, String id) {
             textName.setText(roll + ". " + name);
             // Stored types are "P", "A" and "NA". Any other value leaves every button as it was,
@@ -104,8 +112,10 @@ public class AttendanceAdapterLocal extends RecyclerView.Adapter<AttendanceAdapt
                     if (databaseManager.updateStudentAttendanceData(id, mCurrentUserId, "P", "0") > 0) {
                         Toast.makeText(context, "Marked successfully.", Toast.LENGTH_LONG).show();
                         radioPresent.setChecked(true);
+                        checkedButton = radioPresent;
                     } else {
                         Toast.makeText(context, "Unable to mark attendance.", Toast.LENGTH_LONG).show();
+                        restoreChecked();
                     }
                 }
             });
@@ -115,8 +125,10 @@ public class AttendanceAdapterLocal extends RecyclerView.Adapter<AttendanceAdapt
                     if (databaseManager.updateStudentAttendanceData(id, mCurrentUserId, "A", "0") > 0) {
                         Toast.makeText(context, "Marked successfully.", Toast.LENGTH_LONG).show();
                         radioAbsent.setChecked(true);
+                        checkedButton = radioAbsent;
                     } else {
                         Toast.makeText(context, "Unable to mark attendance.", Toast.LENGTH_LONG).show();
+                        restoreChecked();
                     }
                 }
             });
@@ -126,8 +138,10 @@ public class AttendanceAdapterLocal extends RecyclerView.Adapter<AttendanceAdapt
                     if (databaseManager.updateStudentAttendanceData(id, mCurrentUserId, "NA", "0") > 0) {
                         Toast.makeText(context, "Marked successfully.", Toast.LENGTH_LONG).show();
                         radioNone.setChecked(true);
+                        checkedButton = radioNone;
                     } else {
                         Toast.makeText(context, "Unable to mark attendance.", Toast.LENGTH_LONG).show();
+                        restoreChecked();
                     }
                 }
             });
