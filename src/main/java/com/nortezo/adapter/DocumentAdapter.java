@@ -49,7 +49,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.ViewHo
                 documentArrayList.get(position).getDocumentsFOR(),
                 documentArrayList.get(position).getSECTION());
 
-        // Raises both fields to at most 100 lines. Binding never resets this limit.
+        // Raises both fields to at most 100 lines. Binding restores the layout's limit.
         viewHolder.view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -69,6 +69,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.ViewHo
 
         private String mDate;
         private TextView textTitle, textDate, textDesc;
+        private int defaultTitleLines, defaultDescLines;
         private View view;
 
         public ViewHolder(View view) {
@@ -80,6 +81,8 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.ViewHo
             textTitle = view.findViewById(R.id.textTitle);
             textDate = view.findViewById(R.id.textDate);
             textDesc = view.findViewById(R.id.textDesc);
+            defaultTitleLines = textTitle.getMaxLines();
+            defaultDescLines = textDesc.getMaxLines();
 
 
         }
@@ -87,6 +90,8 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.ViewHo
         private void setData(String title, String date, String text, String documentsFor, String section) {
             textTitle.setText(title);
             textDesc.setText(text);
+            textTitle.setMaxLines(defaultTitleLines);
+            textDesc.setMaxLines(defaultDescLines);
 
             // Renders as "<formatted date> (<for>-<section>)". If parsing fails, convertDate
             // returns null and the concatenation shows the word "null".
