@@ -82,11 +82,12 @@ public class FinalDocsAdapter extends RecyclerView.Adapter<FinalDocsAdapter.Cust
             textTitle.setText(doc.getTitle());
             textDesc.setText(doc.getText());
             // formatDate's two parts fill the date and time placeholders. When it returns null, an
-            // error toast is shown and textDate keeps whatever text it already held.
+            // error toast is shown and textDate is cleared.
             String date[] = Comm.formatDate(doc.getDate());
             if (date != null) {
                 textDate.setText(ctx.getString(R.string.text_date_n_time, date[0], date[1]));
             } else {
+                textDate.setText("");
                 Log.e(TAG, "onBindViewHolder: date is null");
                 Comm.toastError(ctx);
             }
@@ -94,6 +95,7 @@ public class FinalDocsAdapter extends RecyclerView.Adapter<FinalDocsAdapter.Cust
             Picasso.get().load(doc.getImageUrl())
                     .placeholder(R.color.colorLightGray)
                     .into(imgDocument);
+            btnAction.setVisibility(View.VISIBLE);
             // docType is compared case-sensitively and must not be null.
             if (docType.equals("Videos")) {
                 imgPlay.setVisibility(View.VISIBLE);
