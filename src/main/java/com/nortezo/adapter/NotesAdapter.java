@@ -119,13 +119,14 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.ViewHolder> 
             });
 
             // Expects text like dd/MM/yyyy h:mm:ss a, with the AM/PM marker in the default
-            // locale's wording. If parsing fails, tvPublishDate is not set in this call.
+            // locale's wording. If parsing fails, tvPublishDate is cleared.
             try {
                 Date date = new SimpleDateFormat("dd/MM/yyyy h:mm:ss a", Locale.getDefault()).parse(doc.getDate());
                 DateFormat fmtDateAndTime = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
                 String text = fmtDateAndTime.format(date);
                 binding.tvPublishDate.setText(context.getString(R.string.publish_date, text));
             } catch (ParseException e) {
+                binding.tvPublishDate.setText("");
                 e.printStackTrace();
             }
         }
