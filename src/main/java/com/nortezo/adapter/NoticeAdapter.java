@@ -44,6 +44,8 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.ViewHolder
         viewHolder.setData(noticeArrayList.get(position).getTitle(),
                 noticeArrayList.get(position).getNOTICEDATE(),
                 noticeArrayList.get(position).getNOTICETEXT());
+        viewHolder.textTitle.setMaxLines(viewHolder.titleMaxLines);
+        viewHolder.textDesc.setMaxLines(viewHolder.descMaxLines);
 
         // Set on every bind. It replaces the listener left on a recycled view.
         viewHolder.view.setOnClickListener(new View.OnClickListener() {
@@ -65,6 +67,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.ViewHolder
 
         private String mDate;
         private TextView textTitle, textDate, textDesc;
+        private int titleMaxLines, descMaxLines;
 
         private View view;
 
@@ -74,6 +77,8 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.ViewHolder
             textTitle = view.findViewById(R.id.textTitle);
             textDate = this.view.findViewById(R.id.textDate);
             textDesc = this.view.findViewById(R.id.textDesc);
+            titleMaxLines = textTitle.getMaxLines();
+            descMaxLines = textDesc.getMaxLines();
         }
 
         private void setData(String title, String apiCreatedDate, String desc) {
