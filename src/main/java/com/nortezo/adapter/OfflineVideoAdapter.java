@@ -63,9 +63,8 @@ public class OfflineVideoAdapter extends RecyclerView.Adapter<OfflineVideoAdapte
             itemView.setOnClickListener(v -> listener.onItemClicked(pos));
             itemView.setOnLongClickListener(v -> {
                 listener.onItemLongClicked(pos);
-                // Returning false leaves the long press unconsumed, so the view may still run its
-                // default long-press handling after the callback.
-                return false;
+                // Returning true consumes the long press, so the click does not also run on release.
+                return true;
             });
         }
     }
