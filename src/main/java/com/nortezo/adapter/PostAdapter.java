@@ -86,10 +86,12 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.ViewHolder> {
             // set date
             String date = post.getDate();
             // The first two elements fill the date-and-time string. When the call returns null the
-            // date text is not set.
+            // date text is cleared.
             String[] formattedDate = TimeUtils.getFormattedDate(date);
             if (formattedDate!=null) {
                 textDate.setText(context.getString(R.string.text_date_n_time, formattedDate[0], formattedDate[1]));
+            } else {
+                textDate.setText("");
             }
 
             // set poster name
@@ -117,6 +119,9 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.ViewHolder> {
                     }
 
                 });
+            } else {
+                Picasso.get().cancelRequest(imgQuestion);
+                imgQuestion.setImageDrawable(null);
             }
 
             // check if post is MCQ Type
