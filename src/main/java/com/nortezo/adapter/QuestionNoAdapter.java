@@ -67,6 +67,9 @@ public class QuestionNoAdapter extends RecyclerView.Adapter<QuestionNoAdapter.Cu
 
         }else {
 
+            // restore the size the row had when inflated
+            holder.backgroundNumber.setLayoutParams(holder.defaultParams);
+
             // if needSelectionState is true, then we need to set the color based on question answer state
             if (needSelectionState) {
 
@@ -144,12 +147,14 @@ public class QuestionNoAdapter extends RecyclerView.Adapter<QuestionNoAdapter.Cu
         private RelativeLayout backgroundNumber;
         private View view;
         private TextView textNumber;
+        private ViewGroup.LayoutParams defaultParams;
         CustomViewHolder(View view){
             super(view);
             // Keeps the row root so the click listener covers the whole row, not just the number.
             this.view = view;
             textNumber = this.view.findViewById(R.id.textNumber);
             backgroundNumber = this.view.findViewById(R.id.backgroundNumber);
+            defaultParams = backgroundNumber.getLayoutParams();
         }
     }
 }
