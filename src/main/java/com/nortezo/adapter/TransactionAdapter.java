@@ -13,7 +13,6 @@ import com.nortezo.comms.Comm;
 import com.nortezo.model.Transaction;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Adapter for transaction
@@ -65,9 +64,9 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
             // The amount string is inserted as it is, without any numeric parsing.
             textTitle.setText(ctx.getString(R.string.text_rupee_plus_amount, amount));
             textBody.setText(transaction.getRemarks());
-            // This throws NullPointerException when Comm.formatDate returns null, so the bind
-            // fails instead of showing a blank date. Only element 0 of the result is shown.
-            textDate.setText(Objects.requireNonNull(Comm.formatDate(transaction.getDate()))[0]);
+            // When Comm.formatDate returns null, a blank date is shown
+            // instead. Only element 0 of the result is shown.
+            textDate.setText(Comm.formatDate(transaction.getDate()) == null ? "" : Comm.formatDate(transaction.getDate())[0]);
 
         }
     }
