@@ -111,6 +111,7 @@ public class VideoCategoryAdapter extends RecyclerView.Adapter<VideoCategoryAdap
                     textCategoryTitle.setText(videoCategory.getTitle());
                     textVideoTitle.setText(videoCategory.getTitle());
                     layoutVideo.setVisibility(View.GONE);
+                    layoutCategory.setVisibility(View.VISIBLE);
                     ivPlay.setVisibility(View.GONE);
                     imgThumb.setImageResource(R.drawable.ic_item_e_book_24dp);
                 }else{
