@@ -78,12 +78,13 @@ public class VideoDocument  extends RecyclerView.Adapter<VideoDocument.CustomVie
             textDesc.setText(doc.getText());
 
             // Comm.formatDate gives either null or an array with the date in element 0 and the
-            // time in element 1. On null the date text is not updated and an error toast is shown.
+            // time in element 1. On null the date text is cleared and an error toast is shown.
             String[] dates = Comm.formatDate(doc.getDate());
 
             if (dates != null) {
                 textDate.setText(ctx.getString(R.string.text_date_n_time, dates[0], dates[1]));
             } else {
+                textDate.setText("");
                 Log.e(TAG, "onBindViewHolder: date is null");
                 Comm.toastError(ctx);
             }
