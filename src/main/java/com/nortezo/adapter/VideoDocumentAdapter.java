@@ -73,11 +73,12 @@ public class VideoDocumentAdapter extends RecyclerView.Adapter<VideoDocumentAdap
             textTitle.setText(doc.getTitle());
 
             // The two parts become the two arguments of text_date_n_time. On null the date text is
-            // left unset and an error toast is shown.
+            // cleared and an error toast is shown.
             String dates[] = Comm.formatDate(doc.getDate());
             if (dates != null) {
                 textDate.setText(context.getString(R.string.text_date_n_time, dates[0], dates[1]));
             } else {
+                textDate.setText("");
                 Log.e(TAG, "onBindViewHolder: date is null");
                 Comm.toastError(context);
             }
