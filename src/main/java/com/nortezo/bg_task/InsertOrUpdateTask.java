@@ -25,9 +25,10 @@ public class InsertOrUpdateTask extends AsyncTask<String, Void, String> {
     // args: username, password, JSON request body
     @Override
     protected String doInBackground(String... args) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(url());
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
 
             connection.setReadTimeout(15000);
             connection.setConnectTimeout(15000);
@@ -63,6 +64,10 @@ public class InsertOrUpdateTask extends AsyncTask<String, Void, String> {
         } catch (Exception e) {
             Log.e(TAG, "doInBackground: " + e);
             return "error";
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
