@@ -29,9 +29,10 @@ public class SubmitQuestionTask extends AsyncTask<String, Void, String> {
         // exception message is then returned as the result.
         Log.d(TAG, "doInBackground: arg count = " + (args == null ? 0 : args.length));
 
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(URL);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
 
             // 15000 ms each, so a silent server fails after about 15 seconds per phase.
             connection.setReadTimeout(15000);
@@ -74,8 +75,12 @@ public class SubmitQuestionTask extends AsyncTask<String, Void, String> {
             return "false : " + responseCode;
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, "doInBackground failed", e);
             return e.getMessage();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
