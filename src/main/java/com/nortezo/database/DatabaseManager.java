@@ -127,7 +127,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
             values.put(COL_CREATED_DATE, studentAttendance.getCreated_date());
             values.put(COL_CREATED_BY_USER, studentAttendance.getCreated_by_user());
             values.put(COL_UPDATED_DATE, studentAttendance.getUpdated_date());
-            values.put(COL_UPDATED_BY_USER, studentAttendance.getCreated_by_user());
+            values.put(COL_UPDATED_BY_USER, studentAttendance.getUpdated_by_user());
             values.put(COL_IS_SYNCED, is_synced);
             // A duplicate id throws a constraint error. It is caught and reported as 0, not -1.
             result = db.insertOrThrow(TBL_ATTENDANCE, null, values);
@@ -421,7 +421,9 @@ public class DatabaseManager extends SQLiteOpenHelper {
                     questions.add(question);
                     cursor.moveToNext();
                 }
-                // The cursor is closed only inside this branch, after the last row is read.
+                // On this branch the cursor is closed after the last row is read.
+                cursor.close();
+            } else if (cursor != null) {
                 cursor.close();
             }
         } catch (Exception e) {
