@@ -136,7 +136,7 @@ public class DbHelper extends SQLiteOpenHelper {
             // inserts come first.
             String selectQuery = "SELECT "+COL_ID+", "+COL_USER_ID+", "+COL_VIDEO_ID+", "+COL_VIDEO_TITLE+", "+COL_IMAGE_NAME_URL+", "+COL_FILE_PATH+", "+COL_DATE_CREATED+", "+COL_DOWNLOAD_STATUS+" FROM "+TABLE_OFFLINE_VIDEO+" WHERE "+COL_DOWNLOAD_STATUS+" = 2 ORDER BY "+COL_ID+" DESC;";
 
-            Cursor cursor = database.rawQuery(selectQuery, null);
+            try (Cursor cursor = database.rawQuery(selectQuery, null)) {
             // No matching rows gives an empty list, never null.
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
@@ -156,7 +156,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
                     cursor.moveToNext();
                 }
-                cursor.close();
+            }
             }
         }catch (SQLiteException e) {
             throw e;
@@ -207,7 +207,7 @@ public class DbHelper extends SQLiteOpenHelper {
         try(SQLiteDatabase database = getReadableDatabase()) {
 
             // a null id matches no row
-            Cursor cursor = videoId == null ? null : database.rawQuery(selectQuery, new String[]{videoId});
+            try (Cursor cursor = videoId == null ? null : database.rawQuery(selectQuery, new String[]{videoId})) {
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
 
@@ -220,8 +220,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 video.setFilePath(cursor.getString(5));
                 video.setCreatedDate(cursor.getString(6));
                 video.setDownloadStatus(cursor.getInt(7));
-
-                cursor.close();
+            }
             }
         }catch (SQLiteException e) {
             throw e;
