@@ -32,12 +32,15 @@ import java.util.ArrayList;
 
 public class LiveClassFragment extends Fragment {
 
-    private static FragmentLiveClassBinding binding;
+    private FragmentLiveClassBinding binding;
     private ArrayList<VideoCategory> videoList;
     private String coursecode;
     private String documenttype;
     private String courseId;
 
+
+    public LiveClassFragment() {
+    }
 
     public LiveClassFragment(ArrayList<VideoCategory> videoList, String coursecode, String documenttype, String courseId) {
         this.videoList = videoList;
