@@ -53,6 +53,7 @@ public class MockTestsFragment extends Fragment {
     private RecyclerView recyclerView;
 
     private MockTestListActivity mockTestListActivity;
+    private Call<Object> packagesCall;
 
     /**
      * The fragment is not attached yet, so the usable context is the one onAttach stores.
@@ -128,7 +129,8 @@ public class MockTestsFragment extends Fragment {
 
 
     /**
-     * Issues one package request per call. Each response replaces the grid's adapter, and the
+     * Issues one package request per call, cancelling the previous one. Only the latest response
+     * replaces the grid's adapter, and the
      * progress layout stays up until a callback hides it.
      */
     private void getPackages(int filterPosition) {
@@ -155,9 +157,16 @@ public class MockTestsFragment extends Fragment {
                 isPurchase,
                 "",
                 "");
+        if (packagesCall != null) {
+            packagesCall.cancel();
+        }
+        packagesCall = call;
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
+                if (call != packagesCall) {
+                    return;
+                }
                 // The body is re-serialized so org.json can parse it. A null body becomes the text
                 // "null", and validateJson decides what happens to it.
                 String strJson = new Gson().toJson(response.body());
@@ -240,6 +249,9 @@ public class MockTestsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                if (call != packagesCall) {
+                    return;
+                }
                 Log.e(TAG, "getPackages -> onFailure: " + t.getMessage());
                 showProgress(false);
                 // Every transport failure is reported as a connection timeout.
