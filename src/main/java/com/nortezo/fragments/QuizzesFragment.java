@@ -55,6 +55,7 @@ public class QuizzesFragment extends Fragment {
     private RecyclerView recyclerView;
     private RelativeLayout layoutNoTestFound, layoutProgress;
     private QuizListActivity quizListActivity;
+    private Call<Object> packagesCall;
 
     public QuizzesFragment() {
         // Required empty public constructor
@@ -100,8 +101,8 @@ public class QuizzesFragment extends Fragment {
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                    // Nothing cancels earlier calls. With quick changes, the adapter from
-                    // whichever response arrives last is kept.
+                    // Each fetch cancels the earlier call, and only the latest call's
+                    // response updates the adapter.
                     getPackages(i);
                 }
 
@@ -142,9 +143,12 @@ public class QuizzesFragment extends Fragment {
                 "",
                 ""
         );
+        if (packagesCall != null) packagesCall.cancel();
+        packagesCall = call;
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(@NonNull Call<Object> call, @NonNull Response<Object> response) {
+                if (call != packagesCall) return;
                 String strJson = new Gson().toJson(response.body());
                 Log.d(TAG, "getPackages -> onResponse: strJson = " + strJson);
                 ServerResponse serverResponse = new ServerResponse(context);
@@ -211,6 +215,7 @@ public class QuizzesFragment extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<Object> call, @NonNull Throwable t) {
+                if (call != packagesCall) return;
                 Log.e(TAG, "getPackages -> onFailure: " + t.getMessage());
                 showProgress(false);
                 // Hides the progress and shows the timeout dialog; the previous adapter, if any,
