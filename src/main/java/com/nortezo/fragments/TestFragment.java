@@ -23,9 +23,12 @@ import java.util.List;
  * otherwise opens SubscriptionActivity.
  */
 public class TestFragment extends Fragment {
-  private static FragmentTestBinding binding;
+  private FragmentTestBinding binding;
   private List<Set> setList;
   private String coursecode, documenttype, courseId;
+
+  public TestFragment() {
+  }
 
   /**
    * The list and course values live only in these fields; nothing is put into the fragment's
@@ -44,6 +47,12 @@ public class TestFragment extends Fragment {
     binding = FragmentTestBinding.inflate(inflater, container, false);
     getData();
     return binding.getRoot();
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    binding = null;
   }
 
   private void getData() {
