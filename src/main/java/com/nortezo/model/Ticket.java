@@ -123,7 +123,7 @@ public class Ticket implements Serializable {
     }
 
     public void setActivityDescription(String activityDescription) {
-        Log.i("Ticket", activityDescription);
+        Log.i("Ticket", String.valueOf(activityDescription));
         this.activityDescription = activityDescription;
     }
 
