@@ -76,6 +76,10 @@ public class BgVideoDownload extends Service implements OnProcessFinishedListene
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (hasDownloadStarted) {
+            Comm.toastShort(mContext, "Another download is in progress.");
+            return START_NOT_STICKY;
+        }
         // These values are kept in fields because the async callbacks and onFinish read the
         // category id and title after this method has returned.
         mVideoCategory = (VideoCategory) intent.getSerializableExtra("video_category");
@@ -99,6 +103,7 @@ public class BgVideoDownload extends Service implements OnProcessFinishedListene
             // The service enters the foreground before the request is made, so it keeps running
             // while the download goes on in the background.
             startForeground(mNotificationId, mNotification.getNotification());
+            hasDownloadStarted = true;
 
             OfflineVideo offlineVideo = new OfflineVideo();
             offlineVideo.setVideoId(mVideoCategory.getId());
@@ -136,6 +141,11 @@ public class BgVideoDownload extends Service implements OnProcessFinishedListene
                         new DbHelper(mContext).deleteOfflineVideo(mVideoCategory.getId());
 
                         Comm.toastShort(mContext,"server contact failed");
+                        mNotification.showFailed("server contact failed");
+                        Intent intent = new Intent("com.nortezo.download");
+                        sendBroadcast(intent.putExtra("download_status", 0).putExtra("msg", "server contact failed"));
+                        stopForeground(true);
+                        stopSelf();
                     }
                 }
 
@@ -148,10 +158,17 @@ public class BgVideoDownload extends Service implements OnProcessFinishedListene
                     mNotification.showFailed(t.getMessage());
                     Intent intent = new Intent("com.nortezo.download");
                     sendBroadcast(intent.putExtra("download_status", 0).putExtra("msg", t.toString()));
+                    stopForeground(true);
+                    stopSelf();
                 }
             });
         } else {
-            Comm.dialogNoConnection(mContext);
+            Comm.toastShort(mContext, "No internet connection.");
+            // A start by startForegroundService must reach the foreground before the service stops.
+            mNotification.initNotification("No internet connection.", mVideoCategory.getTitle());
+            startForeground(mNotificationId, mNotification.getNotification());
+            stopForeground(true);
+            stopSelf();
         }
     }
 
