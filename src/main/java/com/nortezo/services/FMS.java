@@ -22,6 +22,7 @@ import com.nortezo.activities.NotificationActivity;
 import com.nortezo.activities.QuizListActivity;
 import com.nortezo.activities.StudentHomeActivity;
 
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
@@ -114,7 +115,7 @@ public class FMS extends FirebaseMessagingService {
         // StudentHomeActivity.
         if (Objects.equals(Objects.requireNonNull(post_type).toLowerCase(), "mock")) {
             activity = new Intent(this, MockTestListActivity.class);
-        }else if (Objects.equals(Objects.requireNonNull(post_type).toLowerCase(), "quiz")) {
+        }else if (Objects.equals(Objects.requireNonNull(post_type).toLowerCase(Locale.ROOT), "quiz")) {
             activity = new Intent(this, QuizListActivity.class);
         }
 
