@@ -12,7 +12,7 @@ import java.util.Locale;
 public class TimeUtils {
 
     public static String currentDateTime() {
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(new Date());
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date());
     }
 
     /**
