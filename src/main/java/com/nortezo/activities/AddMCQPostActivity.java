@@ -200,13 +200,13 @@ public class AddMCQPostActivity extends AppCompatActivity implements ApiResponse
 
         btnSubmit = findViewById(R.id.btnSubmit);
         btnSubmit.setOnClickListener(view -> {
-            description = Objects.requireNonNull(fieldDescription.getText()).toString();
-            optA = fieldOptionA.getText().toString();
-            optB = fieldOptionB.getText().toString();
-            optC = fieldOptionC.getText().toString();
-            optD = fieldOptionD.getText().toString();
+            description = Objects.requireNonNull(fieldDescription.getText()).toString().replace("$", "");
+            optA = fieldOptionA.getText().toString().replace("$", "");
+            optB = fieldOptionB.getText().toString().replace("$", "");
+            optC = fieldOptionC.getText().toString().replace("$", "");
+            optD = fieldOptionD.getText().toString().replace("$", "");
 
-            if (!description.isEmpty() && !optA.isEmpty() && !optB.isEmpty() && !optC.isEmpty() && !optD.isEmpty() && !selectedSubjectName.toLowerCase().equals("select")) {
+            if (!description.isEmpty() && !optA.isEmpty() && !optB.isEmpty() && !optC.isEmpty() && !optD.isEmpty() && !selectedSubjectName.isEmpty() && !selectedSubjectName.toLowerCase().equals("select")) {
                 new AlertDialog.Builder(AddMCQPostActivity.this)
                         .setMessage("Press confirm to submit")
                         .setPositiveButton("Confirm", (dialog, which) -> {
@@ -218,7 +218,7 @@ public class AddMCQPostActivity extends AppCompatActivity implements ApiResponse
                         .setNegativeButton("Cancel", (dialog, which) -> dialog.dismiss())
                         .show();
             } else {
-                if (selectedSubjectName.toLowerCase().equals("select")) {
+                if (selectedSubjectName.isEmpty() || selectedSubjectName.toLowerCase().equals("select")) {
                     Alerts.snackBar(layoutParent, "Please select Subject");
                     return;
                 }
@@ -489,7 +489,7 @@ public class AddMCQPostActivity extends AppCompatActivity implements ApiResponse
 
         if (images.get(0).getUri() != null) {
             File image = new File(FileUtils.getFilePathFromURI(context, images.get(0).getUri(), ".png"));
-            map.put("image1\"; filename=\"MyImage1.png\"", RequestBody.create(MediaType.parse("png"), image));
+            map.put("image1\"; filename=\"MyImage1.png\"", RequestBody.create(MediaType.parse("image/png"), image));
         }
 
         Log.d(TAG, "uploadFile: params = " + map.toString());

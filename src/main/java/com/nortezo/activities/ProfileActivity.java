@@ -142,7 +142,7 @@ public class ProfileActivity extends AppCompatActivity implements ApiResponse {
 
                     String rawParams = new Parser().convertStringToJSON("", "TableName", "TBLUSER", "PrimaryColumnName", "Id", "InsertOrUpdate",
                             "Update", "ColumnNameVaues", "Id" + "^" + Comm.userId(ctx) + "$UserName^"
-                                    + name + "$ContactNo^" + mobile + "$mailid^" + email,
+                                    + name.replace("$", "") + "$ContactNo^" + mobile + "$mailid^" + email,
                             "ColumnNameSeperator", "$", "ColumnValueSeperator", "^",
                             "AutoGeneratePrimaryColumnValue", "0");
 
