@@ -48,6 +48,7 @@ public class CurrentAffairsFragment extends Fragment {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 progressDialog.dismissProgress();
+                if (getActivity() == null) return;
                 String strJson = new Gson().toJson(response.body());
                 if (new ServerResponse(requireActivity()).validateJson(strJson)) {
                     try {
@@ -74,7 +75,7 @@ public class CurrentAffairsFragment extends Fragment {
                             document.setViewType(jsonObject1.optString("ViewType"));
 
                             JSONArray subItems = jsonObject1.getJSONArray("CategoryData_LevelOne");
-                            String subItemValue = subItems.getString(0);
+                            String subItemValue = subItems.optString(0, "null");
                             document.setHasSubItems(!subItemValue.equals("null"));
 
                             docList.add(document);
@@ -94,6 +95,7 @@ public class CurrentAffairsFragment extends Fragment {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 progressDialog.dismissProgress();
+                if (getActivity() == null) return;
                 Log.e(TAG, "getDocuments -> onFailure: " + t.getMessage());
                 Comm.dialogConnectionTimeout(requireActivity());
             }

@@ -52,6 +52,7 @@ public class PreviousYearQuestionFragment extends Fragment {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 progressDialog.dismissProgress();
+                if (getActivity() == null) return;
                 String strJson = new Gson().toJson(response.body());
 
                 if (new ServerResponse(requireActivity()).validateJson(strJson)) {
@@ -77,7 +78,7 @@ public class PreviousYearQuestionFragment extends Fragment {
                             doc.setImageUrl(jsonObject1.optString("ImageURL"));
                             doc.setDocumentLinkType(jsonObject1.optString("DocuementLinkType"));
                             doc.setViewType(jsonObject1.optString("ViewType"));
-                            doc.setHasSubItems(!jsonObject1.getJSONArray("CategoryData_LevelOne").getString(0).equals("null"));
+                            doc.setHasSubItems(!jsonObject1.getJSONArray("CategoryData_LevelOne").optString(0, "null").equals("null"));
                             docList.add(doc);
                         }
                         NotesAdapter notesAdapter = new NotesAdapter(docList, jsonArray.toString());
@@ -95,6 +96,7 @@ public class PreviousYearQuestionFragment extends Fragment {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 progressDialog.dismissProgress();
+                if (getActivity() == null) return;
                 Log.e(TAG, "getDocuments -> onFailure: " + t.getMessage());
                 Comm.dialogConnectionTimeout(requireActivity());
             }
