@@ -16,7 +16,6 @@ import com.nortezo.utils.Storage;
 import com.nortezo.utils.TimeUtils;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Uses the same two-sided bubble layout as ConversationAdapter. Here the side is chosen by
@@ -80,23 +79,22 @@ public class DiscussionAdapter
 
       private void setData(Discuss discussion) {
          // getSenderId must not be null. The stored user id is read again on every bind.
+         String[] date = TimeUtils.getFormattedDate(discussion.getDate());
          if (discussion.getSenderId().equals(Storage.userId(context))) {
             // Both visibilities are set because a recycled holder may have shown the other side.
             layoutReceiver.setVisibility(View.GONE);
             layoutSender.setVisibility(View.VISIBLE);
             textNameSender.setText(discussion.getSenderName());
             textMessageSender.setText(discussion.getDescription());
-            // Throws NullPointerException when the date cannot be formatted. Only the first
-            // element of the result is shown.
-            textDateSender.setText(Objects.requireNonNull(
-                  TimeUtils.getFormattedDate(discussion.getDate()))[0]);
+            // A date that cannot be formatted is shown blank. Only the first element of the
+            // result is shown.
+            textDateSender.setText(date == null ? "" : date[0]);
          } else {
             layoutSender.setVisibility(View.GONE);
             layoutReceiver.setVisibility(View.VISIBLE);
             textName.setText(discussion.getSenderName());
             textMessage.setText(discussion.getDescription());
-            textDate.setText(Objects.requireNonNull(
-                  TimeUtils.getFormattedDate(discussion.getDate()))[0]);
+            textDate.setText(date == null ? "" : date[0]);
          }
       }
    }

@@ -43,11 +43,12 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.CustomVi
     @Override
     public void onBindViewHolder(CustomViewHolder holder, int position) {
         final History history = histories.get(position);
-        // When formatDate returns null, the date text is left unchanged from the holder's previous
-        // row.
+        // When formatDate returns null, the date text is cleared.
         String date[] = Comm.formatDate(history.getDate());
         if (date != null) {
             holder.textDate.setText(ctx.getString(R.string.text_exam_date, date[0], date[1]));
+        } else {
+            holder.textDate.setText("");
         }
 
         holder.textTitle.setText(history.getName());
