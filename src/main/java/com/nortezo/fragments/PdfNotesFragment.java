@@ -27,12 +27,15 @@ import java.util.List;
  * otherwise the user is sent to subscribe.
  */
 public class PdfNotesFragment extends Fragment {
-    private static FragmentPdfNotesBinding binding;
+    private FragmentPdfNotesBinding binding;
     private List<PdfNotes> pdfNotesList ;
     private String documenttype;
     private String coursecode;
     private String courseId;
 
+
+    public PdfNotesFragment() {
+    }
 
     /**
      * All data comes through this constructor and is kept only in fields.
