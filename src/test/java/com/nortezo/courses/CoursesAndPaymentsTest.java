@@ -40,6 +40,8 @@ import okhttp3.OkHttpClient;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -75,6 +77,22 @@ public class CoursesAndPaymentsTest extends AppTest {
             assertEquals("WBCS Prelims Mock Pack", ((TextView) packages.getChildAt(0).findViewById(R.id.textTitle)).getText().toString());
             packages.getChildAt(0).performClick();
             assertEquals(SetsActivity.class.getName(), nextScreen().getComponent().getClassName());
+        } finally {
+            update("TBLPACKAGE", "ID", "ID^102$Course^$CourseCategory^");
+        }
+    }
+
+    @Test
+    public void courseTabsComeBackAfterARotation() throws Exception {
+        signedInStudent();
+        update("TBLPACKAGE", "ID", "ID^102$Course^1$CourseCategory^1");
+        try {
+            ActivityController<CourseDetailsActivity> screen = Robolectric.buildActivity(CourseDetailsActivity.class,
+                    course("1", "WBCS", 1).setClass(context(), CourseDetailsActivity.class)).setup();
+            list(screen.get(), R.id.recyclerView, 1);
+            screen.recreate();
+            RecyclerView packages = list(screen.get(), R.id.recyclerView, 1);
+            assertEquals("WBCS Prelims Mock Pack", ((TextView) packages.getChildAt(0).findViewById(R.id.textTitle)).getText().toString());
         } finally {
             update("TBLPACKAGE", "ID", "ID^102$Course^$CourseCategory^");
         }

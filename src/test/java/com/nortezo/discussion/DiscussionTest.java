@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -139,6 +142,22 @@ public class DiscussionTest extends AppTest {
     }
 
     @Test
+    public void postOpenedOfflineIsRefusedUntilASubjectIsChosen() throws Exception {
+        ConnectivityManager network = context().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        AddNormalPostActivity post = launch(AddNormalPostActivity.class);
+        Dialog noConnection = ShadowDialog.getLatestDialog();
+        noConnection.dismiss();
+        shadowOf(network).setActiveNetworkInfo(online);
+
+        ((EditText) post.findViewById(R.id.fieldDescription)).setText("Posted with no subject list");
+        post.findViewById(R.id.btnSubmit).performClick();
+        await("the refusal", () -> text(post).contains("Please select Subject"));
+        assertEquals(noConnection, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void postWithoutDescriptionIsRefused() {
         AddNormalPostActivity post = launch(AddNormalPostActivity.class);
         pickSubject(post, "Physics");
@@ -157,6 +176,18 @@ public class DiscussionTest extends AppTest {
         await("the new reply", () -> listText(thread).contains("Then it is (x - 2)(x - 3)."));
         assertEquals(STUDENT_ID, rows("SELECT StudentID FROM InteractionHistory WHERE InteractionID = 2"
                 + " AND HistoryDetails = 'Then it is (x - 2)(x - 3).'").get(0).get("StudentID"));
+    }
+
+    @Test
+    public void commentWithDollarAndCaretIsSaved() throws Exception {
+        DiscussionDetailsActivity thread = launch(DiscussionDetailsActivity.class, new Intent().putExtra("id", "2"));
+        await("the replies", () -> listText(thread).contains("Find two numbers with product 6"));
+
+        ((EditText) thread.findViewById(R.id.fieldMessage)).setText("Is 2^3 worth $5?");
+        thread.findViewById(R.id.btnSend).performClick();
+        await("the new reply", () -> listText(thread).contains("Is 2^3 worth 5?"));
+        assertEquals(STUDENT_ID, rows("SELECT StudentID FROM InteractionHistory WHERE InteractionID = 2"
+                + " AND HistoryDetails = 'Is 2^3 worth 5?'").get(0).get("StudentID"));
     }
 
     @Test

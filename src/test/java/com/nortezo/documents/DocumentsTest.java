@@ -30,6 +30,8 @@ import com.nortezo.model.Doc;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Documents (issue 6): course document tree, paid e-books, Q&A answers, papers and current affairs, exam calendar. */
 public class DocumentsTest extends AppTest {
@@ -50,6 +52,22 @@ public class DocumentsTest extends AppTest {
         open(row(fourth, R.id.recyclerView, 1, "Freedom Movement questions"), R.id.layoutParent, AnswerListActivity.class);
         next = open(row(fourth, R.id.recyclerView, 0, "The Revolt of 1857"), R.id.layoutParent, ViewDocActivity.class);
         assertEquals("html", new Gson().fromJson(next.getStringExtra("data"), Doc.class).getViewType());
+    }
+
+    @Test
+    public void documentTreeLevelsKeepTheirListsWhenRecreated() {
+        Activity screen = launch(DocsActivity.class, docs("Study Materials", "StudyMaterials", "X"));
+        Intent next = open(row(screen, R.id.recyclerView, 0, "History"), R.id.layoutParent, DocsActivity2.class);
+        ActivityController<DocsActivity2> second = Robolectric.buildActivity(DocsActivity2.class, next).setup();
+        next = open(row(second.get(), R.id.recyclerView, 0, "Modern India"), R.id.layoutParent, DocsActivity3.class);
+        ActivityController<DocsActivity3> third = Robolectric.buildActivity(DocsActivity3.class, next).setup();
+        next = open(row(third.get(), R.id.recyclerView, 0, "Freedom Movement"), R.id.layoutParent, DocsActivity4.class);
+        ActivityController<DocsActivity4> fourth = Robolectric.buildActivity(DocsActivity4.class, next).setup();
+
+        // The screen turns on each level, as the user goes back up the tree.
+        row(fourth.recreate().get(), R.id.recyclerView, 0, "The Revolt of 1857");
+        row(third.recreate().get(), R.id.recyclerView, 0, "Freedom Movement");
+        row(second.recreate().get(), R.id.recyclerView, 0, "Modern India");
     }
 
     @Test

@@ -62,6 +62,14 @@ public class TimedTestTest extends ExamTest {
     }
 
     @Test
+    public void oneQuestionTestOffersNoNext() throws Exception {
+        boughtArithmeticPack();
+        TestActivity test = start("1005", "Time and Work", "1", "20");
+        assertFalse(test.findViewById(R.id.btnNext).isShown());
+        assertTrue(test.findViewById(R.id.btnFinish).isShown());
+    }
+
+    @Test
     public void bookmarkWithoutAnAnswerIsRefused() throws Exception {
         boughtArithmeticPack();
         TestActivity test = start("1005", "Time and Work", "1", "20");

@@ -6,7 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -35,8 +40,11 @@ import com.nortezo.utils.Prefs;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /** Issue 9: the teacher's home and the screens it opens (J39-J42), against the stand-in. */
@@ -80,6 +88,17 @@ public class TeacherTest extends AppTest {
     }
 
     @Test
+    public void webTileOfflineStaysOnTheDashboard() {
+        signedInAs(TEACHER_ID, TEACHER_MOBILE, "2");
+        TeacherHomeActivity home = launch(TeacherHomeActivity.class);
+        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        home.findViewById(R.id.btnPhotos).performClick();
+        assertTrue(home.findViewById(R.id.mainContainer).isShown());
+        assertFalse(home.findViewById(R.id.webView).isShown());
+    }
+
+    @Test
     public void attendanceIsMarkedSyncedAndShownInHistory() {
         signedInAs(TEACHER_ID, TEACHER_MOBILE, "2");
         AttendanceActivity screen = launch(AttendanceActivity.class);
@@ -102,6 +121,34 @@ public class TeacherTest extends AppTest {
         waitFor("today's history", () -> history.getAdapter() != null && history.getAdapter().getItemCount() == 3);
         assertTrue(((RadioButton) row(history, "3. Dev Ghosh").findViewById(R.id.radioAbsent)).isChecked());
         assertTrue(((RadioButton) row(history, "12. Asha Roy").findViewById(R.id.radioPresent)).isChecked());
+    }
+
+    @Test
+    public void historyAfterEntryIsOfTheDateShown() throws Exception {
+        signedInAs(TEACHER_ID, TEACHER_MOBILE, "2");
+        Date today = new Date();
+        insert("tblStdAttendance", "AttendanceID", "AttendanceID^STU1004" + new SimpleDateFormat("ddMMyyyy").format(today)
+                + "$STDid^STU1004$AttendanceDate^" + new SimpleDateFormat("yyyy-MM-dd").format(today) + "$AttendanceType^A");
+        AttendanceActivity screen = launch(AttendanceActivity.class);
+        choose(screen.findViewById(R.id.spinnerClass), "X");
+        choose(screen.findViewById(R.id.spinnerSection), "B");
+
+        screen.findViewById(R.id.btnHistory).performClick();
+        screen.findViewById(R.id.layoutDate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2020, 0, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("01/01/2020", text(screen, R.id.textDate));
+        screen.findViewById(R.id.btnEntry).performClick();
+        screen.findViewById(R.id.btnHistory).performClick();
+        screen.findViewById(R.id.btnSubmitHistory).performClick();
+
+        assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(today), text(screen, R.id.textDate));
+        RecyclerView history = screen.findViewById(R.id.recyclerViewHistory);
+        waitFor("the history", () -> history.getAdapter() != null || snackbars(screen).contains("Data[] is null"));
+        assertTrue("no history of the date shown", history.getAdapter() != null);
+        assertTrue(((RadioButton) row(history, "1. Tapan Pal").findViewById(R.id.radioAbsent)).isChecked());
     }
 
     @Test
@@ -167,6 +214,23 @@ public class TeacherTest extends AppTest {
 
         search.pause().resume();
         waitFor("the changed name", () -> list.getAdapter().getItemCount() == 1 && texts(row(list, "Mother: Kakoli Das")).contains("Rupa Sen"));
+    }
+
+    @Test
+    public void searchWithoutMatchShowsNoEarlierStudent() {
+        signedInAs(TEACHER_ID, TEACHER_MOBILE, "2");
+        UpdateActivity search = launch(UpdateActivity.class);
+        choose(search.findViewById(R.id.spinnerSearchOption), "MOBILE NUMBER");
+        EditText field = search.findViewById(R.id.fieldSearch);
+        field.setText("9876500003");
+        search.findViewById(R.id.btnSearch).performClick();
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        waitFor("the found student", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        field.setText("9876500099");
+        search.findViewById(R.id.btnSearch).performClick();
+        waitFor("the answer", () -> snackbars(search).contains("Data[] is null"));
+        assertTrue(list.getAdapter() == null || list.getAdapter().getItemCount() == 0);
     }
 
     @Test

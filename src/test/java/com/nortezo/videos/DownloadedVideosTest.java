@@ -64,6 +64,18 @@ public class DownloadedVideosTest extends AppTest {
     }
 
     @Test
+    public void videoWhoseFileIsGoneIsDeletedFromTheList() {
+        new File(file).delete();
+        DownloadedVideoActivity screen = launch(DownloadedVideoActivity.class);
+
+        row(screen).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDelete).performClick();
+
+        assertNull(new DbHelper(context()).getOfflineVideo("7201"));
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.listOfflineVideo)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void menuDeletesAllVideos() {
         DownloadedVideoActivity screen = launch(DownloadedVideoActivity.class);
         row(screen);

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,6 +82,17 @@ public class VideoDetailsTest extends AppTest {
         screen.findViewById(R.id.btnFullScreen).performClick();
         assertTrue(view.isFullScreen());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.getRequestedOrientation());
+    }
+
+    @Test
+    public void playTappedBeforeThePlayerIsReadyIsIgnored() {
+        VideoDetailsActivity screen = open();
+        ImageView play = screen.findViewById(R.id.btnPlay);
+
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(R.drawable.ic_baseline_play_arrow_24, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayout;
 import com.nortezo.AppTest;
 import com.nortezo.R;
 import com.nortezo.activities.LiveClassActivity;
@@ -21,6 +22,8 @@ import com.nortezo.activities.acts.SubscriptionActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** J29 school videos, J30 course video tabs and live classes. */
 public class VideosTest extends AppTest {
@@ -98,6 +101,18 @@ public class VideosTest extends AppTest {
         Intent next = nextScreen();
         assertEquals(VideoDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("data").contains("\"ID\":\"7202\""));
+    }
+
+    @Test
+    public void turnedScreenShowsTheTabsAgain() {
+        ActivityController<VideosActivity2> turned = Robolectric.buildActivity(VideosActivity2.class, new Intent(context(),
+                VideosActivity2.class).putExtra("id", "7200").putExtra("toolbar_title", "Modern India").putExtra("coursecode", "wbcs"));
+        turned.setup();
+        waitFor("the chapter videos", () -> turned.get().findViewById(R.id.rvLiveClass) != null);
+
+        turned.recreate();
+
+        waitFor("the tabs", () -> ((TabLayout) turned.get().findViewById(R.id.tabLayout)).getTabCount() == 3);
     }
 
     /** The "Modern India" chapter of course wbcs, as its category row opens it. */
