@@ -1,4 +1,4 @@
--- Stand-in of the app's backend (not the real server): school tables of the teacher screens (issue 9).
+-- Stand-in of the app's backend (not the real server): school tables of the teacher screens.
 -- Classes are home's tblclass (30-home-schema.sql). Admissions are read by other screens too, so the table
 -- is created only when missing and given the columns these screens name.
 CREATE TABLE tblsection (

@@ -1,4 +1,4 @@
--- Stand-in of the app's backend (not the real server): seed of the teacher screens (issue 9).
+-- Stand-in of the app's backend (not the real server): seed of the teacher screens.
 -- School classes, kept out of the course lists of the home screens (they read applicablefor MockTest, Videos, All).
 INSERT INTO tblclass (ID, CLASSNAME, CLASSDESC, applicablefor) VALUES
     ('901', 'IX', 'Class IX', 'School'),

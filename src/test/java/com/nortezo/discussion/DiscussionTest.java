@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** J34-J36: discussion feed with its filter, new posts (with an uploaded image), a thread and its replies. */
+/** Discussion feed with its filter, new posts (with an uploaded image), a thread and its replies. */
 public class DiscussionTest extends AppTest {
 
     @Before

@@ -21,7 +21,7 @@ import com.nortezo.activities.FeedbackActivity;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J37-J38: a student's message to the teachers and its conversation, and feedback by mail. */
+/** A student's message to the teachers and its conversation, and feedback by mail. */
 public class MessagesTest extends AppTest {
 
     @Before

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Documents (issue 6): course document tree, paid e-books, Q&A answers, papers and current affairs, exam calendar. */
+/** Documents: course document tree, paid e-books, Q&A answers, papers and current affairs, exam calendar. */
 public class DocumentsTest extends AppTest {
 
     @Before

@@ -26,7 +26,7 @@ import lecho.lib.hellocharts.view.PieChartView;
 
 import org.junit.Test;
 
-/** J17 hubs, J22 result details from a history row, J23 free quiz. */
+/** Mock-test and quiz hubs, result details from a history row, the free quiz. */
 public class HubsTest extends ExamTest {
 
     @Test

@@ -14,7 +14,7 @@ import com.nortezo.activities.WebViewActivity;
 
 import org.junit.Test;
 
-/** J21: the picks kept by the test screen against the correct answers, and the solution. */
+/** Reviewing answers: the picks kept by the test screen against the correct answers, and the solution. */
 public class ReviewAnswersTest extends ExamTest {
 
     @Test

@@ -21,7 +21,7 @@ import com.nortezo.model.PackageItem;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J18: the sets of a package, their purchase gate, and the exam instructions. */
+/** The sets of a package, their purchase gate, and the exam instructions. */
 public class SetsTest extends ExamTest {
 
     @Test

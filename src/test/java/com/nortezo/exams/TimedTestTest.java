@@ -21,7 +21,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** J19 timed test and submission, J20 report a question. */
+/** A timed test and its submission, and reporting a question. */
 public class TimedTestTest extends ExamTest {
 
     @Test

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** Issue 9: the teacher's home and the screens it opens (J39-J42), against the stand-in. */
+/** The teacher's home and the screens it opens, against the stand-in. */
 public class TeacherTest extends AppTest {
 
     @Test

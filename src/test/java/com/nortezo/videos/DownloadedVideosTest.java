@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** J33 downloaded videos: play, delete one, delete all. */
+/** Downloaded videos: play, delete one, delete all. */
 public class DownloadedVideosTest extends AppTest {
 
     private String file;

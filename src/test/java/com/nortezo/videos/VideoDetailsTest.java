@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** J31 watch a video with comments, J32 download it for offline use. */
+/** Watching a video with comments, and downloading it for offline use. */
 public class VideoDetailsTest extends AppTest {
 
     /** The free "The revolt of 1857" video of course wbcs, as its category row passes it. */

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J29 school videos, J30 course video tabs and live classes. */
+/** School videos, course video tabs and live classes. */
 public class VideosTest extends AppTest {
 
     @Before
