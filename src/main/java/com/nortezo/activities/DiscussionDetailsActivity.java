@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,23 +60,23 @@ public class DiscussionDetailsActivity extends AppCompatActivity implements ApiR
 
     private void init() {
         // Toolbar settings
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         // noinspection ConstantConditions
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(getString(R.string.toolbar_discussion_activity));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        layoutParent = (RelativeLayout) findViewById(R.id.layoutParent);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        layoutParent = findViewById(R.id.layoutParent);
+        recyclerView = findViewById(R.id.recyclerView);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setStackFromEnd(true);
         layoutManager.setReverseLayout(false);
         recyclerView.setLayoutManager(layoutManager);
 
-        fieldMessage = (EditText) findViewById(R.id.fieldMessage);
-        btnSendMessage = (ImageView) findViewById(R.id.btnSend);
+        fieldMessage = findViewById(R.id.fieldMessage);
+        btnSendMessage = findViewById(R.id.btnSend);
         btnSendMessage.setOnClickListener(view -> saveNewMessage());
 
         interactionId = getIntent().getStringExtra("id");
@@ -203,7 +202,7 @@ public class DiscussionDetailsActivity extends AppCompatActivity implements ApiR
     }
 
     private void showProgress(boolean show) {
-        RelativeLayout layoutProgress = (RelativeLayout) findViewById(R.id.layoutProgress);
+        RelativeLayout layoutProgress = findViewById(R.id.layoutProgress);
         if (show) {
             layoutParent.clearFocus();
             fieldMessage.setEnabled(false);
@@ -216,8 +215,8 @@ public class DiscussionDetailsActivity extends AppCompatActivity implements ApiR
     }
 
     private void showLayoutNoRecord(boolean show, String message) {
-        RelativeLayout layoutNoRecord = (RelativeLayout) findViewById(R.id.layoutNoRecordFound);
-        TextView textNotify = (TextView) findViewById(R.id.textNotify);
+        RelativeLayout layoutNoRecord = findViewById(R.id.layoutNoRecordFound);
+        TextView textNotify = findViewById(R.id.textNotify);
         if (show) {
             showProgress(false);
             layoutNoRecord.setVisibility(View.VISIBLE);

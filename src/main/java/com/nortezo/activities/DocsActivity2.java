@@ -51,13 +51,13 @@ public class DocsActivity2 extends AppCompatActivity {
     }
 
     private void init() {
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setStackFromEnd(false);
         layoutManager.setReverseLayout(false);
         recyclerView.setLayoutManager(layoutManager);
 
-        TextView textToolbarTitle = (TextView) findViewById(R.id.textToolbarTitle);
+        TextView textToolbarTitle = findViewById(R.id.textToolbarTitle);
         findViewById(R.id.btnBack).setOnClickListener(view -> onBackPressed());
 
         if (getIntent() != null) {
@@ -65,7 +65,7 @@ public class DocsActivity2 extends AppCompatActivity {
             Log.d(TAG, "init: titleToolbar = " + titleToolbar);
             textToolbarTitle.setText(titleToolbar);
 
-            ImageView imgLogo = (ImageView) findViewById(R.id.imgLogo);
+            ImageView imgLogo = findViewById(R.id.imgLogo);
             iconResourceId = getIntent().getIntExtra("resource_id", 0);
             if (iconResourceId != 0) {
                 imgLogo.setImageResource(iconResourceId);

@@ -187,22 +187,22 @@ public class ResultDetailsActivity extends AppCompatActivity {
             long current_answers = jsonObject.getInt("CurrectAnswer");
             long incorrect_answers = jsonObject.getInt("IncorrectAnswer");
 
-            TextView textSetName = (TextView) findViewById(R.id.textSetName);
+            TextView textSetName = findViewById(R.id.textSetName);
 
-            TextView textCorrectAnswers = (TextView) findViewById(R.id.textCorrectAnswers);
-            TextView textIncorrectAnswers = (TextView) findViewById(R.id.textIncorrectAnswers);
-            TextView textNotAttemptedQuestions = (TextView) findViewById(R.id.textNotAttemptedQuestions);
+            TextView textCorrectAnswers = findViewById(R.id.textCorrectAnswers);
+            TextView textIncorrectAnswers = findViewById(R.id.textIncorrectAnswers);
+            TextView textNotAttemptedQuestions = findViewById(R.id.textNotAttemptedQuestions);
 
-            TextView textYourRank = (TextView) findViewById(R.id.textYourRank);
-            TextView textTotalRank = (TextView) findViewById(R.id.textTotalRank);
+            TextView textYourRank = findViewById(R.id.textYourRank);
+            TextView textTotalRank = findViewById(R.id.textTotalRank);
 
-            TextView textMarksObtained = (TextView) findViewById(R.id.textMarksObtained);
-            TextView textTotalMarks = (TextView) findViewById(R.id.textTotalMarks);
+            TextView textMarksObtained = findViewById(R.id.textMarksObtained);
+            TextView textTotalMarks = findViewById(R.id.textTotalMarks);
 
-            PieChartView chartExamAnalysis = (PieChartView) findViewById(R.id.chartExamAnalysis);
-            PieChartView chartYourScore = (PieChartView) findViewById(R.id.chartYourScore);
-            PieChartView chartTopperScore = (PieChartView) findViewById(R.id.chartTopperScore);
-            PieChartView chartAverageScore = (PieChartView) findViewById(R.id.chartAverageScore);
+            PieChartView chartExamAnalysis = findViewById(R.id.chartExamAnalysis);
+            PieChartView chartYourScore = findViewById(R.id.chartYourScore);
+            PieChartView chartTopperScore = findViewById(R.id.chartTopperScore);
+            PieChartView chartAverageScore = findViewById(R.id.chartAverageScore);
 
             // set values
 

@@ -13,7 +13,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.textfield.TextInputEditText;
@@ -79,7 +78,7 @@ public class SignInActivity extends AppCompatActivity {
             }
         });
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(getString(R.string.toolbar_sign_in));
             getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -105,11 +104,11 @@ public class SignInActivity extends AppCompatActivity {
         TextView signUpText = findViewById(R.id.textSignUp);
         signUpText.setOnClickListener(v -> {
             Pair<View, String> pair[] = new Pair[5];
-            pair[0] = Pair.create((View) findViewById(R.id.imgLogo), "imgLogo");
-            pair[1] = Pair.create((View) signUpText, "btnSignUp");
-            pair[2] = Pair.create((View) btnSignIn, "btnSignIn");
-            pair[3] = Pair.create((View) fieldMobileLogin, "fieldMobile");
-            pair[4] = Pair.create((View) fieldPasswordLogin, "fieldPassword");
+            pair[0] = Pair.create(findViewById(R.id.imgLogo), "imgLogo");
+            pair[1] = Pair.create(signUpText, "btnSignUp");
+            pair[2] = Pair.create(btnSignIn, "btnSignIn");
+            pair[3] = Pair.create(fieldMobileLogin, "fieldMobile");
+            pair[4] = Pair.create(fieldPasswordLogin, "fieldPassword");
 
             Intent signUpIntent = new Intent(ctx, SignUpActivity.class);
             if (Build.VERSION.SDK_INT >= 21) {

@@ -111,7 +111,7 @@ public class StudentHomeActivity extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setTitle(null);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         viewPager = findViewById(R.id.viewPager);
-        pageIndicatorView = (PageIndicatorView) findViewById(R.id.pageIndicatorView);
+        pageIndicatorView = findViewById(R.id.pageIndicatorView);
         textMarqueHeadline = findViewById(R.id.textMarqueHeadline);
         textMarqueHeadline.setSelected(true);
         drawerLayout = findViewById(R.id.layoutParent);
@@ -140,7 +140,7 @@ public class StudentHomeActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // The scene transition animates this button only if the started screen gives a
                 // view the same transition name.
-                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(this, Pair.create((View) btnUpgrade, "btnUpgrade"));
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(this, Pair.create(btnUpgrade, "btnUpgrade"));
                 startActivity(intent, options.toBundle());
             } else
                 startActivity(intent);
@@ -470,7 +470,7 @@ public class StudentHomeActivity extends AppCompatActivity {
             ImageView imgDailyQuiz = findViewById(R.id.imgDailyQuiz);
             Intent intent = new Intent(context, QuizListActivity.class);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(this, Pair.create((View) textDailyQuiz, getString(R.string.transition_title)), Pair.create((View) imgDailyQuiz, getString(R.string.transition_logo_header)));
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(this, Pair.create(textDailyQuiz, getString(R.string.transition_title)), Pair.create(imgDailyQuiz, getString(R.string.transition_logo_header)));
                 startActivity(intent, options.toBundle());
             } else
                 startActivity(intent);
@@ -481,7 +481,7 @@ public class StudentHomeActivity extends AppCompatActivity {
             ImageView imgMockTest = findViewById(R.id.imgMockText);
             Intent intent = new Intent(context, MockTestListActivity.class);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(this, Pair.create((View) textMockTest, getString(R.string.transition_title)), Pair.create((View) imgMockTest, getString(R.string.transition_logo_header)));
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(this, Pair.create(textMockTest, getString(R.string.transition_title)), Pair.create(imgMockTest, getString(R.string.transition_logo_header)));
                 startActivity(intent, options.toBundle());
             } else
                 startActivity(intent);

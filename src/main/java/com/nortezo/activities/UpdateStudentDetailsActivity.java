@@ -87,30 +87,30 @@ public class UpdateStudentDetailsActivity extends AppCompatActivity implements A
     }
 
     private void init() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Student Details");
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorPrimaryDark));
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        layoutParent = (RelativeLayout) findViewById(R.id.layoutParent);
+        layoutParent = findViewById(R.id.layoutParent);
 
-        btnUpdate = (FrameLayout) findViewById(R.id.btnUpdate);
-        textUpdate = (TextView) findViewById(R.id.textUpdate);
-        layoutProgress = (RelativeLayout) findViewById(R.id.layoutProgress);
+        btnUpdate = findViewById(R.id.btnUpdate);
+        textUpdate = findViewById(R.id.textUpdate);
+        layoutProgress = findViewById(R.id.layoutProgress);
         layoutProgress.setVisibility(View.GONE);
 
-        fieldName = (EditText) findViewById(R.id.fieldName);
-        fieldMobile = (EditText) findViewById(R.id.fieldMobile);
-        fieldEmail = (EditText) findViewById(R.id.fieldEmail);
-        fieldFatherName = (EditText) findViewById(R.id.fieldFatherName);
-        fieldMotherName = (EditText) findViewById(R.id.fieldMotherName);
-        fieldAddress = (EditText) findViewById(R.id.fieldAddress);
+        fieldName = findViewById(R.id.fieldName);
+        fieldMobile = findViewById(R.id.fieldMobile);
+        fieldEmail = findViewById(R.id.fieldEmail);
+        fieldFatherName = findViewById(R.id.fieldFatherName);
+        fieldMotherName = findViewById(R.id.fieldMotherName);
+        fieldAddress = findViewById(R.id.fieldAddress);
 
 
-        imageProfile = (CircleImageView) findViewById(R.id.imageProfile);
-        progressProfileImage = (ProgressBar) findViewById(R.id.progressProfileImage);
+        imageProfile = findViewById(R.id.imageProfile);
+        progressProfileImage = findViewById(R.id.progressProfileImage);
         progressProfileImage.setVisibility(View.GONE);
 
         appState = new AppState();

@@ -59,11 +59,11 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            tvValidityDay = (TextView) itemView.findViewById(R.id.tvValidityDay);
-            tvDesc = (TextView) itemView.findViewById(R.id.tvDesc);
-            tvMrp = (TextView) itemView.findViewById(R.id.tvMrp);
-            tvRate = (TextView) itemView.findViewById(R.id.tvRate);
-            tvCostPerMonth = (TextView) itemView.findViewById(R.id.tvCostPerMonth);
+            tvValidityDay = itemView.findViewById(R.id.tvValidityDay);
+            tvDesc = itemView.findViewById(R.id.tvDesc);
+            tvMrp = itemView.findViewById(R.id.tvMrp);
+            tvRate = itemView.findViewById(R.id.tvRate);
+            tvCostPerMonth = itemView.findViewById(R.id.tvCostPerMonth);
             radioButton = itemView.findViewById(R.id.radioButton);
         }
 
@@ -111,7 +111,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
 
                 // A tap checks this row and redraws the previously checked row so it can uncheck.
                 // It then records the new position and passes the plan to the listener.
-                itemView.setOnClickListener((View.OnClickListener) view -> {
+                itemView.setOnClickListener(view -> {
                     radioButton.setChecked(true);
                     if (checkedPosition != getAdapterPosition()) {
                         // This must run before checkedPosition is overwritten, because it needs

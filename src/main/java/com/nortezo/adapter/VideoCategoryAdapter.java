@@ -89,7 +89,7 @@ public class VideoCategoryAdapter extends RecyclerView.Adapter<VideoCategoryAdap
             imgThumb = view.findViewById(R.id.imgThumb);
             textVideoTitle = view.findViewById(R.id.textVideoTitle);
             textCategoryTitle = view.findViewById(R.id.textCategoryTitle);
-            ivLock = (ImageView) view.findViewById(R.id.ivLock);
+            ivLock = view.findViewById(R.id.ivLock);
 
         }
 
