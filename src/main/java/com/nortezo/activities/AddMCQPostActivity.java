@@ -336,19 +336,19 @@ public class AddMCQPostActivity extends AppCompatActivity implements ApiResponse
             Log.d(TAG, "pickImage: type = " + imageType);
             switch (imageType) {
                 case Question:
-                    requestCode = 0;
+                    requestCode = Question;
                     break;
                 case A:
-                    requestCode = 1;
+                    requestCode = A;
                     break;
                 case B:
-                    requestCode = 2;
+                    requestCode = B;
                     break;
                 case C:
-                    requestCode = 3;
+                    requestCode = C;
                     break;
                 case D:
-                    requestCode = 4;
+                    requestCode = D;
                     break;
             }
             startActivityForResult(Intent.createChooser(intent, "Select image"), requestCode);
@@ -487,8 +487,8 @@ public class AddMCQPostActivity extends AppCompatActivity implements ApiResponse
         map.put("uid", uid);
         map.put("destination", destination);
 
-        if (images.get(0).getUri() != null) {
-            File image = new File(FileUtils.getFilePathFromURI(context, images.get(0).getUri(), ".png"));
+        if (images.get(Question).getUri() != null) {
+            File image = new File(FileUtils.getFilePathFromURI(context, images.get(Question).getUri(), ".png"));
             map.put("image1\"; filename=\"MyImage1.png\"", RequestBody.create(MediaType.parse("image/png"), image));
         }
 

@@ -165,7 +165,7 @@ public class AddNormalPostActivity extends AppCompatActivity implements ApiRespo
                             try {
                                 JSONObject jsonObject = new JSONObject(json);
                                 String message = NetworkUtil.responseMessage(jsonObject);
-                                if (NetworkUtil.responseCode(jsonObject).equals("200")) {
+                                if (NetworkUtil.responseCode(jsonObject).equals(SUCCESS_CODE)) {
                                     JSONArray arrResult = jsonObject.getJSONArray("RESULT");
                                     if (arrResult.length() > 0) {
                                         ArrayList<Subject> subjects = new ArrayList<>();

@@ -111,7 +111,7 @@ public class SignInActivity extends AppCompatActivity {
             pair[4] = Pair.create(fieldPasswordLogin, "fieldPassword");
 
             Intent signUpIntent = new Intent(ctx, SignUpActivity.class);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(SignInActivity.this, pair);
                 startActivity(signUpIntent, options.toBundle());
             } else {

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
+import com.nortezo.BuildConfig;
 import com.nortezo.R;
 import com.nortezo.activities.acts.NewHomeActivity;
 import com.nortezo.comms.Comm;
@@ -69,7 +70,7 @@ public class SplashActivity extends AppCompatActivity {
                     "application/json",
                     "com.nortezo",
                     "34",
-                    String.valueOf(50)
+                    String.valueOf(BuildConfig.VERSION_CODE)
                 );
             call.enqueue(new Callback<Object>() {
                 @Override
@@ -87,9 +88,9 @@ public class SplashActivity extends AppCompatActivity {
                                 App app = gson.fromJson(obj.toString(), App.class);
 
                                 //save app object
-                                new Prefs(context).saveString("app", new Gson().toJson(app));
+                                new Prefs(context).saveString(Prefs.KEY_APP, new Gson().toJson(app));
 
-                                if(Integer.parseInt(app.getAppVersion()) > 50) {
+                                if(Integer.parseInt(app.getAppVersion()) > BuildConfig.VERSION_CODE) {
                                     startActivity(new Intent(context, UpdateRequiredActivity.class));
                                     SplashActivity.this.close();
                                 }else{

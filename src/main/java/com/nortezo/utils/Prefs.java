@@ -21,9 +21,9 @@ public class Prefs {
 
     public Prefs(Context context) {
         this.context = context;
-        // Mode 0 is Context.MODE_PRIVATE. All keys below share this one file, so a key name reused
-        // by another getter or setter overwrites the other value.
-        pref = context.getSharedPreferences("NorteZo", 0);
+        // All keys below share this one file, so a key name reused by another getter or setter
+        // overwrites the other value.
+        pref = context.getSharedPreferences("NorteZo", Context.MODE_PRIVATE);
     }
 
     /*

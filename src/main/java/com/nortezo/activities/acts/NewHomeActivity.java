@@ -160,7 +160,7 @@ public class NewHomeActivity extends AppCompatActivity {
             intent.putExtra("toolbar_title", btnUpgrade.getText().toString());
             // Scene transitions need API 21. The shared-element name "btnUpgrade" must match the
             // transition name in the target layout.
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(this, Pair.create(btnUpgrade, "btnUpgrade")).toBundle());
             else
                 startActivity(intent);
