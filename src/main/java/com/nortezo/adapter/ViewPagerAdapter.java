@@ -32,14 +32,11 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
         // it holds no fragment for it yet.
         switch (position){
             case 0:
-                MockTestFragment mockTestFragment = new MockTestFragment();
-                return mockTestFragment;
+                return new MockTestFragment();
             case 1:
-                VideoFragment videoFragment = new VideoFragment();
-                return videoFragment;
+                return new VideoFragment();
             default:
-                VideoFragment videoFragment1 = new VideoFragment();
-                return videoFragment1;
+                return new VideoFragment();
         }
 
     }
