@@ -671,8 +671,8 @@ public class AttendanceActivity extends AppCompatActivity implements ApiResponse
 
                                         @Override
                                         public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                                            ClassName course = (ClassName) adapterView.getSelectedItem();
-                                            setClassNameDetails(course);
+                                            ClassName className = (ClassName) adapterView.getSelectedItem();
+                                            setClassNameDetails(className);
                                         }
 
                                         @Override
@@ -771,8 +771,8 @@ public class AttendanceActivity extends AppCompatActivity implements ApiResponse
 
                                         @Override
                                         public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                                            SectionName course = (SectionName) adapterView.getSelectedItem();
-                                            setSectionNameDetails(course);
+                                            SectionName sectionName = (SectionName) adapterView.getSelectedItem();
+                                            setSectionNameDetails(sectionName);
                                         }
 
                                         @Override

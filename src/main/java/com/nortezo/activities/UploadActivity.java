@@ -730,8 +730,8 @@ public class UploadActivity extends AppCompatActivity implements ApiResponse {
                                     spinnerSection.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                         @Override
                                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                                            SectionName className = (SectionName) adapterView.getSelectedItem();
-                                            setSectionNameDetails(className);
+                                            SectionName sectionName = (SectionName) adapterView.getSelectedItem();
+                                            setSectionNameDetails(sectionName);
                                         }
 
                                         @Override

@@ -61,9 +61,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
          * Only the two text views are filled. The user image keeps whatever the layout or an
          * earlier bind left in it.
          */
-        private void setData(Comment notification) {
-            textTitle.setText(notification.getSenderName());
-            textBody.setText(notification.getMessage());
+        private void setData(Comment comment) {
+            textTitle.setText(comment.getSenderName());
+            textBody.setText(comment.getMessage());
         }
     }
 }

@@ -61,9 +61,9 @@ public class CommentRealtimeAdapter extends RecyclerView.Adapter<CommentRealtime
          * The sender name is the title and the discussion details are the body. The user image is
          * left as the layout or an earlier bind set it.
          */
-        private void setData(CommentRealtime notification) {
-            textTitle.setText(notification.getSenderName());
-            textBody.setText(notification.getDiscussionDetails());
+        private void setData(CommentRealtime comment) {
+            textTitle.setText(comment.getSenderName());
+            textBody.setText(comment.getDiscussionDetails());
         }
     }
 }

@@ -71,7 +71,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
          * Any exception while binding is caught and shown as a short toast rather than ending the
          * list. This includes a price string that Double.parseDouble rejects.
          */
-        public void setData(Subscription mapList) {
+        public void setData(Subscription subscription) {
             try {
 
                 // When online payment is off, the three price views are hidden. This method only
@@ -83,16 +83,16 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
                 }
 
 
-                tvValidityDay.setText(mapList.getSubsDays());
-                tvDesc.setText(mapList.getSubsDescription());
+                tvValidityDay.setText(subscription.getSubsDays());
+                tvDesc.setText(subscription.getSubsDescription());
 
                 // from double to int: 8124.38 => 8124
-                tvMrp.setText("\u20B9" + " " + (int)Double.parseDouble(mapList.getSubsMRP()));
+                tvMrp.setText("\u20B9" + " " + (int)Double.parseDouble(subscription.getSubsMRP()));
                 //cross the text
                 tvMrp.setPaintFlags(tvMrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // The int cast truncates toward zero, so "499.99" is shown as "₹ 499".
-                tvRate.setText("\u20B9" + " " + (int)Double.parseDouble(mapList.getSubsRate()));
-                tvCostPerMonth.setText("\u20B9" + " " + mapList.getSubsSummary());
+                tvRate.setText("\u20B9" + " " + (int)Double.parseDouble(subscription.getSubsRate()));
+                tvCostPerMonth.setText("\u20B9" + " " + subscription.getSubsSummary());
 
 
                 // Every bind sets the radio state explicitly, so a recycled holder does not keep
@@ -119,7 +119,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
                         notifyItemChanged(checkedPosition);
                         checkedPosition = getAdapterPosition();
                     }
-                    onSubscriptionClick.onSubscriptionClick(mapList);
+                    onSubscriptionClick.onSubscriptionClick(subscription);
                 });
             } catch (java.lang.Exception e) {
                 Toast.makeText(context,"Something wrong",Toast.LENGTH_SHORT).show();

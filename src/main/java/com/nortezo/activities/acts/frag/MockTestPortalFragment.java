@@ -45,20 +45,20 @@ public class MockTestPortalFragment extends Fragment {
     private RecyclerView recyclerView;
     private RelativeLayout layoutProgress, layoutNoTestFound;
     private static List<Category> categoryLists;
-    private MockTestItem className;
+    private MockTestItem mockTestItem;
     private int tabPosition = 0;
     private Context context = getContext();
     private Activity activity;
 
-    public static MockTestPortalFragment newInstance(int position, List<Category> categoryList, MockTestItem className, String comeFrom) {
+    public static MockTestPortalFragment newInstance(int position, List<Category> categoryList, MockTestItem mockTestItem, String comeFrom) {
 
         MockTestPortalFragment fragment = new MockTestPortalFragment();
         fragment.tabPosition = position;
-        fragment.className = className;
+        fragment.mockTestItem = mockTestItem;
         categoryLists = categoryList;
         Bundle args = new Bundle();
         args.putInt("position", position);
-        args.putString("className", new Gson().toJson(className));
+        args.putString("className", new Gson().toJson(mockTestItem));
         args.putString("categories", new Gson().toJson(categoryList));
         fragment.setArguments(args);
         return fragment;
@@ -68,9 +68,9 @@ public class MockTestPortalFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
-        if (className == null && args != null) {
+        if (mockTestItem == null && args != null) {
             tabPosition = args.getInt("position");
-            className = new Gson().fromJson(args.getString("className"), MockTestItem.class);
+            mockTestItem = new Gson().fromJson(args.getString("className"), MockTestItem.class);
             if (categoryLists == null) {
                 categoryLists = new Gson().fromJson(args.getString("categories"), new TypeToken<List<Category>>() {}.getType());
             }
@@ -111,7 +111,7 @@ public class MockTestPortalFragment extends Fragment {
     private void getPackages() {
         showProgress(true);
         GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
-        Call<Object> call = service.getPackages(Comm.userId(context), Comm.password(context), "application/json", "com.nortezo", "MockTest", "2", "", "", className.getID(), categoryLists.get(tabPosition).getID());
+        Call<Object> call = service.getPackages(Comm.userId(context), Comm.password(context), "application/json", "com.nortezo", "MockTest", "2", "", "", mockTestItem.getID(), categoryLists.get(tabPosition).getID());
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {

@@ -59,16 +59,16 @@ public class VideoPurchasedFragment extends Fragment {
     private static final String TAG = VideoPurchasedFragment.class.getSimpleName();
     private int tabPosition = 0;
     private static List<Category> categoryLists;
-    private MockTestItem className;
+    private MockTestItem mockTestItem;
 
-    public static VideoPurchasedFragment newInstance(int position, List<Category> categoryLists, MockTestItem className, String userId) {
+    public static VideoPurchasedFragment newInstance(int position, List<Category> categoryLists, MockTestItem mockTestItem, String userId) {
         VideoPurchasedFragment fragment = new VideoPurchasedFragment();
         fragment.tabPosition = position;
-        fragment.className = className;
+        fragment.mockTestItem = mockTestItem;
         VideoPurchasedFragment.categoryLists = categoryLists;
         Bundle args = new Bundle();
         args.putInt("position", position);
-        args.putString("className", new Gson().toJson(className));
+        args.putString("className", new Gson().toJson(mockTestItem));
         args.putString("categories", new Gson().toJson(categoryLists));
         fragment.setArguments(args);
         return fragment;
@@ -78,9 +78,9 @@ public class VideoPurchasedFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
-        if (className == null && args != null) {
+        if (mockTestItem == null && args != null) {
             tabPosition = args.getInt("position");
-            className = new Gson().fromJson(args.getString("className"), MockTestItem.class);
+            mockTestItem = new Gson().fromJson(args.getString("className"), MockTestItem.class);
             if (categoryLists == null) {
                 categoryLists = new Gson().fromJson(args.getString("categories"), new TypeToken<List<Category>>() {}.getType());
             }
@@ -122,8 +122,8 @@ public class VideoPurchasedFragment extends Fragment {
         }
         listData.setAdapter(adapter);
 
-        if (className.getCLASSNAME() != null) {
-            getData(className.getCLASSNAME().toLowerCase());
+        if (mockTestItem.getCLASSNAME() != null) {
+            getData(mockTestItem.getCLASSNAME().toLowerCase());
         }
 
     }
@@ -203,8 +203,8 @@ public class VideoPurchasedFragment extends Fragment {
                     playVideo(mItem);
                 } else {
                     Intent intent = new Intent(getActivity(), SubscriptionActivity.class);
-                    intent.putExtra("class_name", className.getCLASSNAME());
-                    intent.putExtra("CourseId", className.getID());
+                    intent.putExtra("class_name", mockTestItem.getCLASSNAME());
+                    intent.putExtra("CourseId", mockTestItem.getID());
                     intent.putExtra("subscriptionfor", "Videos");
                     startActivity(intent);
                     getActivity().finish();
@@ -256,8 +256,8 @@ public class VideoPurchasedFragment extends Fragment {
             startActivity(new Intent(getActivity(), VideosActivity2.class)
                     .putExtra("id", mItem.getId())
                     .putExtra("toolbar_title", mItem.getTitle())
-                    .putExtra("coursecode", className.getCLASSNAME())
-                    .putExtra("courseId", className.getID())
+                    .putExtra("coursecode", mockTestItem.getCLASSNAME())
+                    .putExtra("courseId", mockTestItem.getID())
                     .putExtra("isAccessible", CourseDetailsActivity.isPaid)
                     .putExtra("doctype", categoryLists.get(tabPosition).getName()));
         }
