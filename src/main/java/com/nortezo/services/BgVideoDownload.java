@@ -138,14 +138,10 @@ public class BgVideoDownload extends Service implements OnProcessFinishedListene
 
                     } else {
                         Log.d(TAG, "server contact failed");
-                        new DbHelper(mContext).deleteOfflineVideo(mVideoCategory.getId());
-
-                        Comm.toastShort(mContext,"server contact failed");
-                        mNotification.showFailed("server contact failed");
-                        Intent intent = new Intent("com.nortezo.download");
-                        sendBroadcast(intent.putExtra("download_status", 0).putExtra("msg", "server contact failed"));
-                        stopForeground(true);
-                        stopSelf();
+                        // The same ending as a failed write: row deleted, message shown and sent,
+                        // service stopped.
+                        mErrorMsg = "server contact failed";
+                        onFinish(false);
                     }
                 }
 
@@ -283,8 +279,9 @@ public class BgVideoDownload extends Service implements OnProcessFinishedListene
     }
 
     /**
-     * Runs on the main thread after DownloadTask. Both branches end with the service leaving the
-     * foreground and stopping itself, so each start handles exactly one download.
+     * Runs on the main thread after DownloadTask, or when the server refuses the file. Both
+     * branches end with the service leaving the foreground and stopping itself, so each start
+     * handles exactly one download.
      */
     @Override
     public void onFinish(boolean writtenToDisk)
