@@ -64,9 +64,10 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
             // The amount string is inserted as it is, without any numeric parsing.
             textTitle.setText(ctx.getString(R.string.text_rupee_plus_amount, amount));
             textBody.setText(transaction.getRemarks());
-            // When Comm.formatDate returns null, a blank date is shown
-            // instead. Only element 0 of the result is shown.
-            textDate.setText(Comm.formatDate(transaction.getDate()) == null ? "" : Comm.formatDate(transaction.getDate())[0]);
+            // When Comm.formatDate returns null, a blank date is shown instead. Only element 0 of
+            // the result is shown.
+            String[] date = Comm.formatDate(transaction.getDate());
+            textDate.setText(date == null ? "" : date[0]);
 
         }
     }
