@@ -130,25 +130,25 @@ public class TeacherHomeActivity extends AppCompatActivity {
         btnSyllabus.setOnClickListener(v -> startUploadActivity("SYLLABUS"));
         btnStaffAttendance.setOnClickListener(v -> {
             removeDrawer();
-            viewWebView("Staff Attendance", "http://appviewer.example/Customized/Download.aspx?type=StaffAttendance&AppID=com.nortezo&userid=" + Comm.userId(ctx) + "&contactno=" + Comm.mobileNum(ctx));
+            viewWebView("Staff Attendance", "https://appviewer.example/Customized/Download.aspx?type=StaffAttendance&AppID=com.nortezo&userid=" + Comm.userId(ctx) + "&contactno=" + Comm.mobileNum(ctx));
         });
         btnEvents.setOnClickListener(v -> {
             removeDrawer();
-            viewWebView("Events", "http://appviewer.example/Customized/Download.aspx?type=Events&AppID=com.trsolutionscom.nortezo&userid=" + Comm.userId(ctx) + "&contactno=" + Comm.mobileNum(ctx));
+            viewWebView("Events", "https://appviewer.example/Customized/Download.aspx?type=Events&AppID=com.trsolutionscom.nortezo&userid=" + Comm.userId(ctx) + "&contactno=" + Comm.mobileNum(ctx));
         });
         btnVideo.setOnClickListener(v -> startUploadActivity("VIDEO"));
         btnQuestionBank.setOnClickListener(v -> startUploadActivity("QUESTION BANK"));
         btnLeaveApplication.setOnClickListener(v -> {
             removeDrawer();
-            viewWebView("Leave Application", "http://appviewer.example/Customized/Download.aspx?type=LeaveApplication&AppID=com.trsolutionscom.nortezo&userid=" + Comm.userId(ctx) + "&contactno=" + Comm.mobileNum(ctx));
+            viewWebView("Leave Application", "https://appviewer.example/Customized/Download.aspx?type=LeaveApplication&AppID=com.trsolutionscom.nortezo&userid=" + Comm.userId(ctx) + "&contactno=" + Comm.mobileNum(ctx));
         });
         btnPhotos.setOnClickListener(v -> {
             removeDrawer();
-            viewWebView("Photos", "http://appviewer.example/Customized/Page.aspx?type=Photos&AppID=com.trsolutionscom.nortezo&userid=" + Comm.userId(ctx) + "&contactno=" + Comm.mobileNum(ctx));
+            viewWebView("Photos", "https://appviewer.example/Customized/Page.aspx?type=Photos&AppID=com.trsolutionscom.nortezo&userid=" + Comm.userId(ctx) + "&contactno=" + Comm.mobileNum(ctx));
         });
         btnVideos.setOnClickListener(v -> {
             removeDrawer();
-            viewWebView("Videos", "http://appviewer.example/Customized/Download.aspx?type=video&AppID=com.trsolutionscom.nortezo&userid=" + Comm.userId(ctx) + "&contactno=" + Comm.mobileNum(ctx));
+            viewWebView("Videos", "https://appviewer.example/Customized/Download.aspx?type=video&AppID=com.trsolutionscom.nortezo&userid=" + Comm.userId(ctx) + "&contactno=" + Comm.mobileNum(ctx));
         });
     }
 
