@@ -112,7 +112,7 @@ public class ContactTeacherActivity extends AppCompatActivity implements ApiResp
         }else {
             getSupportActionBar().setTitle("Contact Teacher");
             studentId = userId;
-            whereCondition="StudentID='" + userId + "'";
+            whereCondition="StudentID='" + userId.replace("'", "''") + "'";
         }
 
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorPrimaryDark));

@@ -300,7 +300,7 @@ public class UploadActivity extends AppCompatActivity implements ApiResponse {
             Call<Object> call = dataService.getData(userId, password, "com.nortezo",
                     "TBLDocuments",
                     "DocumentsTitle,DocumentsDATE,DocumentsTEXT,DocumentsFOR,SECTION",
-                    "CreateBYUserID='" + userId + "' and DocumentsType='" + doc + "'");
+                    "CreateBYUserID='" + userId.replace("'", "''") + "' and DocumentsType='" + doc + "'");
             call.enqueue(new Callback<Object>() {
                 @Override
                 public void onResponse(Call<Object> call, Response<Object> response) {
@@ -400,7 +400,7 @@ public class UploadActivity extends AppCompatActivity implements ApiResponse {
             GetDataService dataService = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
             Call<Object> call = dataService.getData(userId, password, "com.nortezo",
                     "TBLGNOTICE", "Title,NOTICEDATE,NOTICETEXT",
-                    "CreateBYUserID='" + userId + "'");
+                    "CreateBYUserID='" + userId.replace("'", "''") + "'");
             call.enqueue(new Callback<Object>() {
                 @Override
                 public void onResponse(Call<Object> call, Response<Object> response) {
@@ -504,7 +504,7 @@ public class UploadActivity extends AppCompatActivity implements ApiResponse {
             GetDataService dataService = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
             Call<Object> call = dataService.getData(userId, password, "com.nortezo",
                     "TBLVideos", "VideoTitle,VideoDATE,VideoTEXT",
-                    "CreateBYUserID='" + userId + "'");
+                    "CreateBYUserID='" + userId.replace("'", "''") + "'");
             call.enqueue(new Callback<Object>() {
                 @Override
                 public void onResponse(Call<Object> call, Response<Object> response) {
