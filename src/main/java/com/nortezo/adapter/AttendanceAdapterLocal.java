@@ -113,6 +113,7 @@ public class AttendanceAdapterLocal extends RecyclerView.Adapter<AttendanceAdapt
                         Toast.makeText(context, "Marked successfully.", Toast.LENGTH_LONG).show();
                         radioPresent.setChecked(true);
                         checkedButton = radioPresent;
+                        attendanceArrayList.get(getAdapterPosition()).setType("P");
                     } else {
                         Toast.makeText(context, "Unable to mark attendance.", Toast.LENGTH_LONG).show();
                         restoreChecked();
@@ -126,6 +127,7 @@ public class AttendanceAdapterLocal extends RecyclerView.Adapter<AttendanceAdapt
                         Toast.makeText(context, "Marked successfully.", Toast.LENGTH_LONG).show();
                         radioAbsent.setChecked(true);
                         checkedButton = radioAbsent;
+                        attendanceArrayList.get(getAdapterPosition()).setType("A");
                     } else {
                         Toast.makeText(context, "Unable to mark attendance.", Toast.LENGTH_LONG).show();
                         restoreChecked();
@@ -139,6 +141,7 @@ public class AttendanceAdapterLocal extends RecyclerView.Adapter<AttendanceAdapt
                         Toast.makeText(context, "Marked successfully.", Toast.LENGTH_LONG).show();
                         radioNone.setChecked(true);
                         checkedButton = radioNone;
+                        attendanceArrayList.get(getAdapterPosition()).setType("NA");
                     } else {
                         Toast.makeText(context, "Unable to mark attendance.", Toast.LENGTH_LONG).show();
                         restoreChecked();

@@ -83,6 +83,7 @@ public class TeacherTest extends AppTest {
         WebView web = home.findViewById(R.id.webView);
         assertTrue(web.isShown());
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("type=Photos&AppID=com.trsolutionscom.nortezo&userid=" + TEACHER_ID));
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://"));
         home.onBackPressed();
         assertTrue(home.findViewById(R.id.mainContainer).isShown());
     }
@@ -110,6 +111,9 @@ public class TeacherTest extends AppTest {
         waitFor("the class's students", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         row(list, "3. Dev Ghosh").findViewById(R.id.radioAbsent).performClick();
         assertEquals("Marked successfully.", lastToast());
+        list.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((RadioButton) row(list, "3. Dev Ghosh").findViewById(R.id.radioAbsent)).isChecked());
 
         screen.findViewById(R.id.btnSync).performClick();
         waitFor("the sync", () -> snackbars(screen).contains("Synced successfully"));
@@ -264,6 +268,8 @@ public class TeacherTest extends AppTest {
 
     /** The list's row (as the list binds it) that shows the text. */
     private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
