@@ -266,16 +266,10 @@ public class TeacherTest extends AppTest {
         throw new AssertionError("no choice " + text);
     }
 
-    /** The list's row (as the list binds it) that shows the text. */
+    /** The list's row, as the list shows it, that shows the text. */
     private static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++)
             if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            if (texts(holder.itemView).contains(text)) return holder.itemView;
-        }
         throw new AssertionError("no row " + text);
     }
 
